@@ -23,11 +23,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import listeners.AutoScroll0ClickListener;
@@ -57,14 +62,14 @@ import listeners.GoToBookmarksClickListener;
 import listeners.InterstitialLoadCallback;
 import listeners.PaginatedViewClickListener;
 import listeners.ScrollingViewClickListener;
-import listeners.ZoomClickListener;
+import listeners.ZoomInOutClickListener;
 
 /**
  * A reading screen for a PDF. It provides bookmarks, auto-scroll speeds, paged and scrolling
  * modes, orientation and fullscreen toggles, and banner and interstitial ads. Its state is kept in
  * several SharedPreferences files.
  */
-public class mainreading extends Activity implements m2.f_2, m2.d_2 {
+public class mainreading extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
 
     public PDFView pdfView;
     /**
@@ -79,8 +84,8 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
     public android.os.Handler uiHandler;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public w3.a_2 interstitialAd;
-    public androidx.appcompat.app.b_2.a_2 activeDialog;
+    public InterstitialAd interstitialAd;
+    public androidx.appcompat.app.AlertDialog.Builder activeDialog;
     public Button bookmarkButton1;
     public Button bookmarkButton2;
     public Button bookmarkButton3;
@@ -110,6 +115,8 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayout);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_a", MODE_PRIVATE).edit();
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -131,7 +138,7 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
                     passedIntentExtra = getString(R.string.app_name_ar);
                 }
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(passedIntentExtra);
-                ((Toolbar) findViewById(R.id.toolbar)).v(this, R.style.RobotoBoldTextAppearance);
+                ((Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             } else {
                 if (backIntent.getExtras() != null && backIntent.getExtras().containsKey("toolbar_title")) {
                     passedIntentExtra = backIntent.getExtras().getString("toolbar_title");
@@ -146,14 +153,14 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
             } else {
                 // An opaque color int such as 0xFF3F51B5 becomes "#ff3f51b5". That is the
                 // #AARRGGBB form Color.parseColor accepts.
-                passedColorStringHex = "#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white));
+                passedColorStringHex = "#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white));
             }
             ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(passedColorStringHex));
             passedColorStringHex = "";
             if (backIntent.getExtras() != null && backIntent.getExtras().containsKey("toolbar_bg_color")) {
                 passedColorStringHex = backIntent.getExtras().getString("toolbar_bg_color");
             } else {
-                passedColorStringHex = "#" + Integer.toHexString(d0.a_2.b(this, R.color.colorPrimary));
+                passedColorStringHex = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.colorPrimary));
             }
             (findViewById(R.id.toolbar)).setBackgroundColor(Color.parseColor(passedColorStringHex));
         } catch (Exception ex) {
@@ -180,22 +187,22 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
             currentFab.setVisibility(View.GONE);
         }
         Toolbar toolbarReference = ((Toolbar) findViewById(R.id.toolbar));
-        Drawable iconToAdd = d0.a_2.b_2.b(this, R.drawable.ic_arrow_back);
+        Drawable iconToAdd = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         toolbarReference.setNavigationIcon(iconToAdd);
         // Shows the loaded interstitial before leaving, if there is one
         toolbarReference.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View viewItem) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreading.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreading.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void f() {
+                        public final void onAdDismissedFullScreenContent() {
                             finish();
                         }
 
                         @Override
-                        public final void l() {
+                        public final void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -291,10 +298,10 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
         currentFab = (com.github.clans.fab.FloatingActionButton) findViewById(R.id.portrait);
         currentFab.setOnClickListener(new PortraitClickListener(this));
         currentFab = (com.github.clans.fab.FloatingActionButton) findViewById(R.id.zoominout);
-        currentFab.setOnClickListener(new ZoomClickListener(this));
+        currentFab.setOnClickListener(new ZoomInOutClickListener(this));
         ((com.github.clans.fab.FloatingActionButton) findViewById(R.id.paginatedview)).setOnClickListener(new PaginatedViewClickListener(this));
         pageModeButton = findViewById(R.id.pm);
-        pageModeButton.setOnClickListener(new PageModeClickListener(this));
+        pageModeButton.setOnClickListener(new PaginatedModeClickListener(this));
         currentFab = (com.github.clans.fab.FloatingActionButton) findViewById(R.id.addbookmarkfab);
         // bkCardView is the same bookmarks card whose click listener reads files bk_a1 to bk_a17.
         currentFab.setOnClickListener(new AddBookmarkClickListener(this, bkCardView));
@@ -302,13 +309,13 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
         ((FloatingActionButton) findViewById(R.id.scrollingview)).setOnClickListener(new ScrollingViewClickListener(this));
         scrollModeButton = findViewById(R.id.sm);
         scrollModeButton.setOnClickListener(new ScrollModeClickListener(this));
-        m3.i_2 mAdView = (AdView) findViewById(R.id.bannerad);
-        m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
-        adRequestBuilder.a.j = "android_studio:ad_template";
-        mAdView.a(new m3.e_2(adRequestBuilder));
+        AdView mAdView = (AdView) findViewById(R.id.bannerad);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.setRequestAgent("android_studio:ad_template");
+        mAdView.loadAd(adRequestBuilder.build());
         if (isStarted) {
-            m3.e_2 adRequest2 = new m3.e_2(new m3.e_2.a_2());
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest2, new InterstitialLoadCallback(this));
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest2, new InterstitialLoadCallback(this));
         }
         if (getSharedPreferences("paginatedstring_a", Context.MODE_PRIVATE).contains("paginatedputstring_a")) {
             // performClick runs the same listener a tap would, so the listeners set on
@@ -327,7 +334,7 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
         // layout are hidden and FLAG_FULLSCREEN is added. Exactly one of the fullscreen and
         // normalscreen FABs stays visible, depending on which state is active.
         if (getSharedPreferences("orientation_a", Context.MODE_PRIVATE).contains("orientationstring_a")) {
-            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
             currentFab = (com.github.clans.fab.FloatingActionButton) findViewById(R.id.fullscreen);
             currentFab.setVisibility(View.GONE);
             (findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -353,13 +360,13 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
                 // Integer.parseInt cannot throw here, because the string comes from String.valueOf
                 // of an int.
                 String goToPageString = String.valueOf(prefs.getInt("intkey", 0) - 0);
-                (pdfView).o(0 + Integer.parseInt(goToPageString));
+                (pdfView).jumpTo(0 + Integer.parseInt(goToPageString));
                 // The toast shows a one-based number, so a stored 9 reads "Page # 10".
                 goToPageString = String.valueOf(prefs.getInt("intkey", 0) + 1);
                 Toast.makeText((getApplicationContext()), "Navigated to Page # " + goToPageString, Toast.LENGTH_LONG).show();
             } else {
                 String goToPageString = String.valueOf(prefs.getInt("intkey", 0) - 0);
-                (pdfView).o(0 + Integer.parseInt(goToPageString));
+                (pdfView).jumpTo(0 + Integer.parseInt(goToPageString));
                 goToPageString = String.valueOf(prefs.getInt("intkey", 0) + 1);
                 Toast.makeText((getApplicationContext()), "Navigated to Page # " + goToPageString, Toast.LENGTH_LONG).show();
             }
@@ -367,22 +374,22 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
         // onResume always follows onStart, so isStarted is true here, and a new interstitial
         // request goes out on every resume. Each load replaces the interstitialAd field.
         if (isStarted) {
-            m3.e_2 adRequest2 = new m3.e_2(new m3.e_2.a_2());
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest2, new w3.b_2() {
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest2, new InterstitialAdLoadCallback() {
                 @Override
-                public final void k(Object loadedAd) {
-                    w3.a_2 interstitialAd = (w3.a_2) loadedAd;
+                public final void onAdLoaded(InterstitialAd loadedAd) {
+                    InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
                     mainreading.this.interstitialAd = interstitialAd;
-                    // Inside this anonymous class, this is the w3.b_2 instance and not the
-                    // activity, so ResumeAdContentCallback receives the load callback.
-                    interstitialAd.b(new ResumeAdContentCallback(this));
+                    // Inside this anonymous class, this is the InterstitialAdLoadCallback instance and not the
+                    // activity, so InterstitialContentCallback receives the load callback.
+                    interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                 }
             });
         }
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
         Button goToPage = (findViewById(R.id.titlebutton));
         // The label is one-based. For example, page 0 of 12 reads "Page # 1 / 12".
@@ -454,7 +461,7 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onDataReady() {
     }
 
     @Override
@@ -474,15 +481,15 @@ public class mainreading extends Activity implements m2.f_2, m2.d_2 {
         // This follows the same rule as the toolbar arrow. With an ad present, finish() is left to
         // f(). Once l() has nulled interstitialAd, back closes the activity immediately.
         if (interstitialAd != null) {
-            interstitialAd.d(mainreading.this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(mainreading.this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void f() {
+                public final void onAdDismissedFullScreenContent() {
                     finish();
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });

@@ -22,51 +22,56 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
 
-import listeners.AutoScroll0Listener;
-import listeners.AutoScroll1Listener;
-import listeners.AutoScroll2Listener;
-import listeners.AutoScroll3Listener;
-import listeners.AutoScroll4Listener;
-import listeners.BookmarkButton1Listener;
-import listeners.BookmarkButton2Listener;
-import listeners.BookmarkButton3Listener;
-import listeners.BookmarkButton4Listener;
-import listeners.BookmarkButton5Listener;
-import listeners.BookmarkButton6Listener;
-import listeners.BookmarkButton7Listener;
-import listeners.BookmarkButton8Listener;
-import listeners.BookmarkButton9Listener;
-import listeners.BookmarkButton10Listener;
-import listeners.BookmarkButton11Listener;
-import listeners.BookmarkButton12Listener;
-import listeners.BookmarkButton13Listener;
-import listeners.BookmarkButton14Listener;
-import listeners.BookmarkButton15Listener;
-import listeners.BookmarkButton16Listener;
-import listeners.BookmarkButton17Listener;
-import listeners.BookmarkButton18Listener;
-import listeners.GoToBookmarksListener;
+import listeners.AutoScroll0ClickListener;
+import listeners.AutoScroll1ClickListener;
+import listeners.AutoScroll2ClickListener;
+import listeners.AutoScroll3ClickListener;
+import listeners.AutoScroll4ClickListener;
+import listeners.Bookmark1ClickListener;
+import listeners.Bookmark2ClickListener;
+import listeners.Bookmark3ClickListener;
+import listeners.Bookmark4ClickListener;
+import listeners.Bookmark5ClickListener;
+import listeners.Bookmark6ClickListener;
+import listeners.Bookmark7ClickListener;
+import listeners.Bookmark8ClickListener;
+import listeners.Bookmark9ClickListener;
+import listeners.Bookmark10ClickListener;
+import listeners.Bookmark11ClickListener;
+import listeners.Bookmark12ClickListener;
+import listeners.Bookmark13ClickListener;
+import listeners.Bookmark14ClickListener;
+import listeners.Bookmark15ClickListener;
+import listeners.Bookmark16ClickListener;
+import listeners.Bookmark17ClickListener;
+import listeners.Bookmark18ClickListener;
+import listeners.GoToBookmarksClickListener;
 import listeners.InterstitialLoadCallback;
-import listeners.PaginatedViewListener;
-import listeners.ScrollingViewListener;
-import listeners.ZoomListener;
+import listeners.PaginatedViewClickListener;
+import listeners.ScrollingViewClickListener;
+import listeners.ZoomInOutClickListener;
 
 /**
  * Reader screen for the downloaded book. It wires the floating menu, bookmark, auto-scroll and
  * view-mode buttons, restores the saved page on resume, and through a() records each page change
  * and updates the bookmark indicator.
  */
-public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
-    public w3.a_2 interstitialAd;
+public class mainreadingdownload extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
+    public InterstitialAd interstitialAd;
     public int currentPage = 0;
     /**
      * Scratch reference reassigned for each floating button in turn. It holds whichever button was
@@ -110,12 +115,14 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
     public Button bookmarkButton18;
     public SharedPreferences prefs;
     public PDFView pdfView;
-    public androidx.appcompat.app.b_2.a_2 dialogHolder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogHolder;
     @SuppressLint({"NewApi", "MissingPermission"})
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayoutdownload);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_b", MODE_PRIVATE).edit();
         //status bar color
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -131,17 +138,17 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
                 ((Toolbar) findViewById(R.id.toolbar))
                         .setTitle((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title")) ? intent.getExtras().getString("toolbar_title") : getString(R.string.name_b));
                 //set text appearance for toolbar title
-                ((Toolbar)findViewById(R.id.toolbar)).v(this,R.style.RobotoBoldTextAppearance);
+                ((Toolbar)findViewById(R.id.toolbar)).setTitleTextAppearance(this,R.style.RobotoBoldTextAppearance);
             }else {
 
                 ((Toolbar) findViewById(R.id.toolbar))
                         .setTitle((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title")) ? intent.getExtras().getString("toolbar_title") : getString(R.string.nameeng_b));
             }
             ((Toolbar) findViewById(R.id.toolbar))
-                    .setTitleTextColor(Color.parseColor((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title_color")) ? intent.getExtras().getString("toolbar_title_color") : "#" +Integer.toHexString(d0.a_2.b(this, android.R.color.white))));
+                    .setTitleTextColor(Color.parseColor((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title_color")) ? intent.getExtras().getString("toolbar_title_color") : "#" +Integer.toHexString(ContextCompat.getColor(this, android.R.color.white))));
             // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws on anything else.
             findViewById(R.id.toolbar)
-                    .setBackgroundColor((Color.parseColor((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_bg_color")) ? intent.getExtras().getString("toolbar_bg_color") : "#"+Integer.toHexString(d0.a_2.b(this, R.color.abehayat)))));
+                    .setBackgroundColor((Color.parseColor((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_bg_color")) ? intent.getExtras().getString("toolbar_bg_color") : "#"+Integer.toHexString(ContextCompat.getColor(this, R.color.abehayat)))));
         }
         catch (Exception e) {
             // A malformed color extra ends the whole block at the failing call, so any toolbar
@@ -172,7 +179,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ////set back icon to toolbar///
-        toolbar.setNavigationIcon(d0.a_2.b_2.b(this, R.drawable.ic_arrow_back));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         // With an ad held, this handler does not finish the activity itself. finish() then runs
         // only from f() in the callback below.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -181,16 +188,16 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
                 //show interstitial ad
 
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreadingdownload.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingdownload.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             // Set the ad reference to null so you don't show the ad a second time.
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
 
                             mainreadingdownload.this.finish();
                         }
@@ -212,15 +219,15 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         //////////////////////////////////night mode/////////////////////////////////
         //////////////////////////////////autoscroll//////////////////////////////////////////////
         Button autoScrollButton0 = ((Button) findViewById(R.id.autoscroll0));
-        autoScrollButton0.setOnClickListener(new AutoScroll0Listener(this));
+        autoScrollButton0.setOnClickListener(new AutoScroll0ClickListener(this));
         Button autoScrollButton1 = ((Button) findViewById(R.id.autoscroll1));
-        autoScrollButton1.setOnClickListener(new AutoScroll1Listener(this));
+        autoScrollButton1.setOnClickListener(new AutoScroll1ClickListener(this));
         Button autoScrollButton2 = ((Button) findViewById(R.id.autoscroll2));
-        autoScrollButton2.setOnClickListener(new AutoScroll2Listener(this));
+        autoScrollButton2.setOnClickListener(new AutoScroll2ClickListener(this));
         Button autoScrollButton3 = ((Button) findViewById(R.id.autoscroll3));
-        autoScrollButton3.setOnClickListener(new AutoScroll3Listener(this));
+        autoScrollButton3.setOnClickListener(new AutoScroll3ClickListener(this));
         Button autoScrollButton4 = ((Button) findViewById(R.id.autoscroll4));
-        autoScrollButton4.setOnClickListener(new AutoScroll4Listener(this));
+        autoScrollButton4.setOnClickListener(new AutoScroll4ClickListener(this));
 
         //////////////////////////////////autoscroll//////////////////////////////////////////////
         //////////////////////////////////bookmarks fav list//////////////////////////////////////////////
@@ -259,49 +266,49 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         final SharedPreferences sharedPrefs17k = this.getSharedPreferences("bk_b17",
                 Context.MODE_PRIVATE);
         CardView cardViewValue = ((CardView) findViewById(R.id.toolbartn));
-        cardViewValue.setOnClickListener(new BookmarkListClickListener(this, sharedPrefs1k, sharedPrefs2k, sharedPrefs3k, sharedPrefs4k, sharedPrefs5k, sharedPrefs6k, sharedPrefs7k, sharedPrefs8k, sharedPrefs9k, sharedPrefs10k, sharedPrefs11k, sharedPrefs12k, sharedPrefs13k, sharedPrefs14k, sharedPrefs15k, sharedPrefs16k, sharedPrefs17k));
+        cardViewValue.setOnClickListener(new BookmarksCardClickListener(this, sharedPrefs1k, sharedPrefs2k, sharedPrefs3k, sharedPrefs4k, sharedPrefs5k, sharedPrefs6k, sharedPrefs7k, sharedPrefs8k, sharedPrefs9k, sharedPrefs10k, sharedPrefs11k, sharedPrefs12k, sharedPrefs13k, sharedPrefs14k, sharedPrefs15k, sharedPrefs16k, sharedPrefs17k));
         //////////////////////////////////bookmarks fav list//////////////////////////////////////////////
         //////////////////////////////////autoscroll cardview//////////////////////////////////////////////
         CardView cardViewValuts = ((CardView) findViewById(R.id.toolbartnautoscroll));
 
-        cardViewValuts.setOnClickListener(new AutoScrollMenuClickListener(this, autoScrollButton0, autoScrollButton1, autoScrollButton2, autoScrollButton3, autoScrollButton4));
+        cardViewValuts.setOnClickListener(new AutoScrollCardClickListener(this, autoScrollButton0, autoScrollButton1, autoScrollButton2, autoScrollButton3, autoScrollButton4));
         //////////////////////////////////bookmark map funcations/////////////////////////////////////////////
         bookmarkButton1 = (Button) findViewById(R.id.bka1);
-        bookmarkButton1.setOnClickListener(new BookmarkButton1Listener(this));
+        bookmarkButton1.setOnClickListener(new Bookmark1ClickListener(this));
         bookmarkButton2 = (Button) findViewById(R.id.bka2);
-        bookmarkButton2.setOnClickListener(new BookmarkButton2Listener(this));
+        bookmarkButton2.setOnClickListener(new Bookmark2ClickListener(this));
         bookmarkButton3 = (Button) findViewById(R.id.bka3);
-        bookmarkButton3.setOnClickListener(new BookmarkButton3Listener(this));
+        bookmarkButton3.setOnClickListener(new Bookmark3ClickListener(this));
         bookmarkButton4 = (Button) findViewById(R.id.bka4);
-        bookmarkButton4.setOnClickListener(new BookmarkButton4Listener(this));
+        bookmarkButton4.setOnClickListener(new Bookmark4ClickListener(this));
         bookmarkButton5 = (Button) findViewById(R.id.bka5);
-        bookmarkButton5.setOnClickListener(new BookmarkButton5Listener(this));
+        bookmarkButton5.setOnClickListener(new Bookmark5ClickListener(this));
         bookmarkButton6 = (Button) findViewById(R.id.bka6);
-        bookmarkButton6.setOnClickListener(new BookmarkButton6Listener(this));
+        bookmarkButton6.setOnClickListener(new Bookmark6ClickListener(this));
         bookmarkButton7 = (Button) findViewById(R.id.bka7);
-        bookmarkButton7.setOnClickListener(new BookmarkButton7Listener(this));
+        bookmarkButton7.setOnClickListener(new Bookmark7ClickListener(this));
         bookmarkButton8 = (Button) findViewById(R.id.bka8);
-        bookmarkButton8.setOnClickListener(new BookmarkButton8Listener(this));
+        bookmarkButton8.setOnClickListener(new Bookmark8ClickListener(this));
         bookmarkButton9 = (Button) findViewById(R.id.bka9);
-        bookmarkButton9.setOnClickListener(new BookmarkButton9Listener(this));
+        bookmarkButton9.setOnClickListener(new Bookmark9ClickListener(this));
         bookmarkButton10 = (Button) findViewById(R.id.bka10);
-        bookmarkButton10.setOnClickListener(new BookmarkButton10Listener(this));
+        bookmarkButton10.setOnClickListener(new Bookmark10ClickListener(this));
         bookmarkButton11 = (Button) findViewById(R.id.bka11);
-        bookmarkButton11.setOnClickListener(new BookmarkButton11Listener(this));
+        bookmarkButton11.setOnClickListener(new Bookmark11ClickListener(this));
         bookmarkButton12 = (Button) findViewById(R.id.bka12);
-        bookmarkButton12.setOnClickListener(new BookmarkButton12Listener(this));
+        bookmarkButton12.setOnClickListener(new Bookmark12ClickListener(this));
         bookmarkButton13 = (Button) findViewById(R.id.bka13);
-        bookmarkButton13.setOnClickListener(new BookmarkButton13Listener(this));
+        bookmarkButton13.setOnClickListener(new Bookmark13ClickListener(this));
         bookmarkButton14 = (Button) findViewById(R.id.bka14);
-        bookmarkButton14.setOnClickListener(new BookmarkButton14Listener(this));
+        bookmarkButton14.setOnClickListener(new Bookmark14ClickListener(this));
         bookmarkButton15 = (Button) findViewById(R.id.bka15);
-        bookmarkButton15.setOnClickListener(new BookmarkButton15Listener(this));
+        bookmarkButton15.setOnClickListener(new Bookmark15ClickListener(this));
         bookmarkButton16 = (Button) findViewById(R.id.bka16);
-        bookmarkButton16.setOnClickListener(new BookmarkButton16Listener(this));
+        bookmarkButton16.setOnClickListener(new Bookmark16ClickListener(this));
         bookmarkButton17 = (Button) findViewById(R.id.bka17);
-        bookmarkButton17.setOnClickListener(new BookmarkButton17Listener(this));
+        bookmarkButton17.setOnClickListener(new Bookmark17ClickListener(this));
         bookmarkButton18 = (Button) findViewById(R.id.bka18);
-        bookmarkButton18.setOnClickListener(new BookmarkButton18Listener(this));
+        bookmarkButton18.setOnClickListener(new Bookmark18ClickListener(this));
         //////////////////////////////////bookmark map funcations/////////////////////////////////////////////
         ////////////////////////screen alive func////////////////////////////
         fab = ((FloatingActionButton) findViewById(R.id.screenalive));
@@ -325,7 +332,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         ////////////////////////go to home screen func////////////////////////////
         ////////////////////////go to favourite page func////////////////////////////
         fab = ((FloatingActionButton) findViewById(R.id.gotobookmarks));
-        fab.setOnClickListener(new GoToBookmarksListener(this,this,cardViewValuts));
+        fab.setOnClickListener(new GoToBookmarksClickListener(this,this,cardViewValuts));
 
 
 
@@ -341,11 +348,11 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         ////////////////////////////////potrait func//////////////////////////
         ////////////////////////////////zooming func//////////////////////////
         fab = ((FloatingActionButton) findViewById(R.id.zoominout));
-        fab.setOnClickListener(new ZoomListener(this));
+        fab.setOnClickListener(new ZoomInOutClickListener(this));
         ////////////////////////////////zooming func//////////////////////////
         ////////////////////////////////paginated view func//////////////////////////
         final FloatingActionButton fabpaginated = (FloatingActionButton) findViewById(R.id.paginatedview);
-        fabpaginated.setOnClickListener(new PaginatedViewListener(this));
+        fabpaginated.setOnClickListener(new PaginatedViewClickListener(this));
         paginatedModeButton = ((Button) findViewById(R.id.pm));
         paginatedModeButton.setOnClickListener(new PaginatedModeClickListener(this));
         ////////////////////////////////paginated view func//////////////////////////
@@ -365,20 +372,20 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         ////////////////////////////////delete func//////////////////////////
         ////////////////////////////////view scrolling func//////////////////////////
         final FloatingActionButton fabscrollingview = (FloatingActionButton) findViewById(R.id.scrollingview);
-        fabscrollingview.setOnClickListener(new ScrollingViewListener(this));
+        fabscrollingview.setOnClickListener(new ScrollingViewClickListener(this));
         scrollModeButton = ((Button) findViewById(R.id.sm));
-        scrollModeButton.setOnClickListener(new ScrollingModeClickListener(this));
+        scrollModeButton.setOnClickListener(new ScrollModeClickListener(this));
         ////////////////////////////////view scrolling func//////////////////////////
         //Load banner ad
         AdView mAdView = findViewById(R.id.bannerad);
-        m3.e_2.a_2 builder3 = new m3.e_2.a_2();
-        builder3.a.j = "android_studio:ad_template";
-        mAdView.a(new m3.e_2(builder3));//if it is background, then there is no loading ad
+        AdRequest.Builder builder3 = new AdRequest.Builder();
+        builder3.setRequestAgent("android_studio:ad_template");
+        mAdView.loadAd(builder3.build());//if it is background, then there is no loading ad
         if (isForeground) {
             //Load interstitial ad
-            m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
-            m3.e_2 adRequest = new m3.e_2(adRequestBuilder);
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest,
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest,
                     new InterstitialLoadCallback(this));
         }
 
@@ -433,7 +440,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         ////////check layout for normal(landscape) and scrolling view(onscreen rotation)///////////////////
         if (this.getSharedPreferences("orientation_b", MODE_PRIVATE).contains("orientationstring_b")) {
             FloatingActionMenu material = (FloatingActionMenu) findViewById(R.id.menufloating);
-            material.a(true);
+            material.close(true);
             fab = ((FloatingActionButton) findViewById(R.id.fullscreen));
             fab.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
@@ -470,7 +477,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
                 int rp = prefs.getInt("intkey", 0);
                 String str = String.valueOf(rp);
                 //go to the saved page
-                pdfView.o(Integer.parseInt(str));
+                pdfView.jumpTo(Integer.parseInt(str));
                 //convert int to string to show in toast
                 String page = String.valueOf(rp + 1);
                 // The toast is 1-based. A stored 4 is shown as "Navigated to Page # 5".
@@ -480,7 +487,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
                 int rp = prefs.getInt("intkey", 0);
                 String str = String.valueOf(rp);
                 //go to the saved page
-                pdfView.o(Integer.parseInt(str));
+                pdfView.jumpTo(Integer.parseInt(str));
                 //convert int to string to show in toast
                 String page = String.valueOf(rp + 1);
                 android.widget.Toast.makeText(getApplicationContext(), "Navigated to Page # " + page, Toast.LENGTH_LONG).show();
@@ -493,15 +500,15 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
         if (isForeground) {
         // onStart has already set isForeground by the time onResume runs, so this request goes out
         // on every resume. Each loaded ad replaces whatever interstitialAd held before.
-        m3.e_2.a_2
-                builder = new m3.e_2.a_2();
-        m3.e_2 adRequest = new m3.e_2(builder);
-        w3.a_2.a(this, getString(R.string.interstitial), adRequest,
-                new w3.b_2() {
+        AdRequest.Builder
+                builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(this, getString(R.string.interstitial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void k(Object interstitialAdd) {
-                        interstitialAd = (w3.a_2) interstitialAdd;
-                        interstitialAd.b(new AdDismissCallback(this));
+                    public void onAdLoaded(InterstitialAd interstitialAdd) {
+                        interstitialAd = (InterstitialAd) interstitialAdd;
+                        interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
 
                     }
                 }
@@ -516,7 +523,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
      * indicator for that page. The seventeen bookmark files are reread on every call.
      */
     @Override
-    public final void a(int page, int total) {
+    public final void onPageChanged(int page, int total) {
         // Kept 0-based. onResume compares it with the saved "intkey" value to decide whether to
         // jump.
         currentPage = page;
@@ -626,7 +633,7 @@ public class mainreadingdownload extends Activity implements m2.f_2, m2.d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDataReady() {
 
     }
     /////////////////////////////close the floating menu on outside touch///////////////////
@@ -650,16 +657,16 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
         // Same rule as the toolbar back button: with an ad held, finishing is left to f() in the
         // callback. Without an ad, the activity finishes at once.
         if (interstitialAd != null) {
-            interstitialAd.d(mainreadingdownload.this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(mainreadingdownload.this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     // Set the ad reference to null so you don't show the ad a second time.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
 
                     mainreadingdownload.this.finish();
                 }

@@ -21,11 +21,16 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
@@ -63,12 +68,12 @@ import listeners.ZoomInOutClickListener;
  * Reader activity for one PDF. Zero-based page indexes come from the viewer; everything shown to
  * the user or stored as a bookmark is one-based.
  */
-public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingdownloadc extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
     public Button scrollModeButton, paginatedModeButton;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public FloatingActionButton fab;
-    public androidx.appcompat.app.b_2.a_2 dialogHolder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogHolder;
     public int currentPage = 0;
     public float pointerX, pointerY;
     /**
@@ -77,7 +82,7 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
      */
     public final mainreadingdownloadc self = this;
     public PDFView pdfView;
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Button bookmarkButton1, bookmarkButton2, bookmarkButton3, bookmarkButton4, bookmarkButton5, bookmarkButton6, bookmarkButton7, bookmarkButton8, bookmarkButton9, bookmarkButton10, bookmarkButton11, bookmarkButton12, bookmarkButton13, bookmarkButton14, bookmarkButton15, bookmarkButton16, bookmarkButton17, bookmarkButton18;
     /**
      * True only between onStart and onStop. Interstitials are requested only while it is set.
@@ -96,6 +101,8 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayoutdownloadc);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_c", MODE_PRIVATE).edit();
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -111,7 +118,7 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
                 final Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setTitle(i.getExtras() != null && i.getExtras().containsKey("toolbar_title") ? i.getExtras().getString("toolbar_title") : (getString(R.string.name_c)));
                 final Toolbar onetoolbar = findViewById(R.id.toolbar);
-                onetoolbar.v(this, R.style.RobotoBoldTextAppearance);
+                onetoolbar.setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             } else {
                 final Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setTitle(i.getExtras() != null && i.getExtras().containsKey("toolbar_title") ? i.getExtras().getString("toolbar_title") : (getString(R.string.nameeng_c)));
@@ -119,12 +126,12 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
             // Integer.toHexString of an opaque color gives eight digits, so 0xFF112233 becomes
             // "#ff112233", which parseColor accepts. A "toolbar_title_color" extra must also be in
             // a format parseColor accepts, or it throws and the catch below takes over.
-            @ColorInt final int titleTextColor = i.getExtras() != null && i.getExtras().containsKey("toolbar_title_color") ? android.graphics.Color.parseColor(i.getExtras().getString("toolbar_title_color")) : android.graphics.Color.parseColor("#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white)));
+            @ColorInt final int titleTextColor = i.getExtras() != null && i.getExtras().containsKey("toolbar_title_color") ? android.graphics.Color.parseColor(i.getExtras().getString("toolbar_title_color")) : android.graphics.Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white)));
             final Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitleTextColor(titleTextColor);
             // Same rule as the title color. If this throws, the title color is already set but the
             // background is not.
-            @ColorInt final int backgroundColor = i.getExtras() != null && i.getExtras().containsKey("toolbar_bg_color") ? android.graphics.Color.parseColor(i.getExtras().getString("toolbar_bg_color")) : android.graphics.Color.parseColor("#" + Integer.toHexString(d0.a_2.b(this, R.color.jkp)));
+            @ColorInt final int backgroundColor = i.getExtras() != null && i.getExtras().containsKey("toolbar_bg_color") ? android.graphics.Color.parseColor(i.getExtras().getString("toolbar_bg_color")) : android.graphics.Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(this, R.color.jkp)));
             final Toolbar topAppBar = findViewById(R.id.toolbar);
             topAppBar.setBackgroundColor(backgroundColor);
         } catch (Exception e) {
@@ -151,8 +158,7 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
             fab.setVisibility(View.GONE);
         }
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        Object lock = d0.a_2.a;
-        toolbar.setNavigationIcon(d0.a_2.b_2.b(this, R.drawable.ic_arrow_back));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,15 +166,15 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
                 // held, finishing waits for its callback.
                 if( interstitialAd != null) {
                     // show the interstitial first and finish from its callback
-                    interstitialAd.d(mainreadingdownloadc.this );
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingdownloadc.this );
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             finish();
                         }
 
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -252,6 +258,8 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
         bookmarkButton17.setOnClickListener(new Bookmark17ClickListener(self));
         bookmarkButton18 = findViewById(R.id.bka18);
         bookmarkButton18.setOnClickListener(new Bookmark18ClickListener(self));
+        fab = findViewById(R.id.screenalive);
+        fab.setOnClickListener(new ScreenAliveClickListener(self));
         fab = findViewById(R.id.fullscreen);
         fab.setOnClickListener(new FullScreenClickListener(self));
         fab = findViewById(R.id.normalscreen);
@@ -281,14 +289,14 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
         scrollModeButton = findViewById(R.id.sm);
         scrollModeButton.setOnClickListener(new ScrollModeClickListener(self));
         AdView mAdView = findViewById(R.id.bannerad);
-        m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
-        adRequestBuilder.a.j = "android_studio:ad_template";
-        mAdView.a(new m3.e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.setRequestAgent("android_studio:ad_template");
+        mAdView.loadAd(adRequestBuilder.build());
         // onCreate runs before onStart, so on a fresh instance adVisible is still false at this
         // point.
         if (adVisible) {
-            m3.e_2 req = new m3.e_2(new m3.e_2.a_2());
-            w3.a_2.a(this, getString(R.string.interstitial), req, new InterstitialLoadCallback(this));
+            AdRequest req = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), req, new InterstitialLoadCallback(this));
         }
         // The saved view mode is restored by clicking its button. This must come after the
         // listeners for sm and pm are set above, or the click does nothing.
@@ -352,7 +360,7 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
         SharedPreferences orientationPrefs = getSharedPreferences("orientation_c", MODE_PRIVATE);
         if (orientationPrefs.contains("orientationstring_c")) {
             FloatingActionMenu floatingActionMenu = findViewById(R.id.menufloating);
-            floatingActionMenu.a(true);
+            floatingActionMenu.close(true);
             fab = findViewById(R.id.fullscreen);
             fab.setVisibility(View.GONE);
             final Toolbar l = findViewById(R.id.toolbar);
@@ -385,14 +393,14 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
             if (preferencespaginatedstring.contains("paginatedputstring_c")) {
                 String count = String.valueOf(preferences.getInt("intkey", 0));
                 int strI = Integer.parseInt(count);
-                pdfView.o(strI);
+                pdfView.jumpTo(strI);
                 String cp = String.valueOf(preferences.getInt("intkey", 0) + 1);
                 @SuppressLint("WrongConstant") Toast t = Toast.makeText(getApplicationContext(), "Navigated to Page # " + (cp), 1);
                 t.show();
             } else {
                 String count = String.valueOf(preferences.getInt("intkey", 0));
                 int strI = Integer.parseInt(count);
-                pdfView.o(strI);
+                pdfView.jumpTo(strI);
                 String cp = String.valueOf(preferences.getInt("intkey", 0) + 1);
                 @SuppressLint("WrongConstant") Toast t = Toast.makeText(getApplicationContext(), "Navigated to Page # " + (cp), 1);
                 t.show();
@@ -401,12 +409,12 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
         // A fresh interstitial is requested on every resume while started, and the loaded ad
         // replaces the held one.
         if (adVisible) {
-            m3.e_2 req = new m3.e_2(new m3.e_2.a_2());
-            w3.a_2.a(this, getString(R.string.interstitial), req, new w3.b_2() {
+            AdRequest req = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), req, new InterstitialAdLoadCallback() {
                 @Override
-                public void k(Object yourInterstitialAd) {
-                    interstitialAd = (w3.a_2) yourInterstitialAd;
-                    interstitialAd.b(new InterstitialCloseCallback(this));
+                public void onAdLoaded(InterstitialAd yourInterstitialAd) {
+                    interstitialAd = (InterstitialAd) yourInterstitialAd;
+                    interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                 }
             });
         }
@@ -417,7 +425,7 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
      * 5 / 120".
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
         final Button btn = findViewById(R.id.titlebutton);
         btn.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
@@ -479,7 +487,7 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
      * Required by the implemented interface. Nothing is done here.
      */
     @Override
-    public void b() {
+    public void onDataReady() {
     }
 
 
@@ -501,14 +509,14 @@ public class mainreadingdownloadc extends Activity implements m2.f_2, m2.d_2 {
         // right away or from the ad callback.
         if( interstitialAd != null) {
             // show the interstitial first and finish from its callback
-            interstitialAd.d( this );
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show( this );
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
                     finish();
                 }
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });

@@ -22,11 +22,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
@@ -36,7 +41,7 @@ import listeners.AutoScroll1ClickListener;
 import listeners.AutoScroll2ClickListener;
 import listeners.AutoScroll3ClickListener;
 import listeners.AutoScroll4ClickListener;
-import listeners.AutoScrollOffClickListener;
+import listeners.AutoScroll0ClickListener;
 import listeners.Bookmark10ClickListener;
 import listeners.Bookmark11ClickListener;
 import listeners.Bookmark12ClickListener;
@@ -66,9 +71,9 @@ import paths.FilePathDecoder;
  * Reader screen for the downloaded book in the night layout. Page state goes to shared preferences
  * so the last page and bookmarks survive restarts and a re-download.
  */
-public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingdownloadcnight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
 
-    public androidx.appcompat.app.b_2.a_2 actionBarToggle;
+    public androidx.appcompat.app.AlertDialog.Builder actionBarToggle;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public PDFView pdfView;
@@ -89,7 +94,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
     public Button scrollModeButton;
     public Button paginatedModeButton;
     public Button bookmarkButton1, bookmarkButton2, bookmarkButton3, bookmarkButton4, bookmarkButton5, bookmarkButton6, bookmarkButton7, bookmarkButton8, bookmarkButton9, bookmarkButton10, bookmarkButton11, bookmarkButton12, bookmarkButton13, bookmarkButton14, bookmarkButton15, bookmarkButton16, bookmarkButton17, bookmarkButton18;
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Wires every control, restores the saved view mode and fullscreen state, then checks that the
@@ -100,6 +105,8 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.mainreadinglayoutdownloadnight);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_c", MODE_PRIVATE).edit();
 
         Window window = getWindow();
         // setStatusBarColor only takes effect while the window draws the system bar backgrounds
@@ -117,14 +124,14 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
             // otherwise nameeng_c is used. A "toolbar_title" extra overrides both.
             if (prefs.contains("savefor_night_ar")) {
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(in.getExtras() != null && in.getExtras().containsKey("toolbar_title") ? in.getExtras().getString("toolbar_title") : getString(R.string.name_c));
-                ((Toolbar) findViewById(R.id.toolbar)).v(this, R.style.RobotoBoldTextAppearance);
+                ((Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             } else {
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(in.getExtras() != null && in.getExtras().containsKey("toolbar_title") ? in.getExtras().getString("toolbar_title") : getString(R.string.nameeng_c));
             }
-            ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(in.getExtras() != null && in.getExtras().containsKey("toolbar_title_color") ? in.getExtras().getString("toolbar_title_color") : "#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white))));
+            ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(in.getExtras() != null && in.getExtras().containsKey("toolbar_title_color") ? in.getExtras().getString("toolbar_title_color") : "#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white))));
             // Each fallback builds a "#"-prefixed hex string from an int so one parseColor call
             // serves both the extra and the default. For example, 0xFFFFFFFF gives "#ffffffff".
-            findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(in.getExtras() != null && in.getExtras().containsKey("toolbar_bg_color") ? in.getExtras().getString("toolbar_bg_color") : "#" + Integer.toHexString(d0.a_2.b(this, R.color.darktop))));
+            findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(in.getExtras() != null && in.getExtras().containsKey("toolbar_bg_color") ? in.getExtras().getString("toolbar_bg_color") : "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.darktop))));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,22 +155,22 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
             fab.setVisibility(View.GONE);
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(d0.a_2.b_2.b(this, R.drawable.ic_arrow_back));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         // When an ad object is held, finishing is left to callback f. Callback l clears the
         // reference, so a later tap finishes at once.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreadingdownloadcnight.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingdownloadcnight.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void f() {
+                        public final void onAdDismissedFullScreenContent() {
                             finish();
                         }
 
                         @Override
-                        public final void l() {
+                        public final void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -176,7 +183,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
         fab.setOnClickListener(new NightModeClickListener(this, this));
 
         final Button autoscrolloffbutton = findViewById(R.id.autoscroll0);
-        autoscrolloffbutton.setOnClickListener(new AutoScrollOffClickListener(this));
+        autoscrolloffbutton.setOnClickListener(new AutoScroll0ClickListener(this));
         final Button autoscroll1button = findViewById(R.id.autoscroll1);
         autoscroll1button.setOnClickListener(new AutoScroll1ClickListener(this));
         final Button autoscroll2button = findViewById(R.id.autoscroll2);
@@ -207,10 +214,10 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
         final SharedPreferences pref_bookmark16 = getSharedPreferences("bk_c16", Context.MODE_PRIVATE);
         final SharedPreferences pref_bookmark17 = getSharedPreferences("bk_c17", Context.MODE_PRIVATE);
         final CardView buttonvisible = findViewById(R.id.toolbartn);
-        buttonvisible.setOnClickListener(new BookmarkPanelClickListener(this, pref_bookmark1, pref_bookmark2, pref_bookmark3, pref_bookmark4, pref_bookmark5, pref_bookmark6, pref_bookmark7, pref_bookmark8, pref_bookmark9, pref_bookmark10, pref_bookmark11, pref_bookmark12, pref_bookmark13, pref_bookmark14, pref_bookmark15, pref_bookmark16, pref_bookmark17));
+        buttonvisible.setOnClickListener(new BookmarksCardClickListener(this, pref_bookmark1, pref_bookmark2, pref_bookmark3, pref_bookmark4, pref_bookmark5, pref_bookmark6, pref_bookmark7, pref_bookmark8, pref_bookmark9, pref_bookmark10, pref_bookmark11, pref_bookmark12, pref_bookmark13, pref_bookmark14, pref_bookmark15, pref_bookmark16, pref_bookmark17));
 
         final CardView buttonvisibleautoscroll = findViewById(R.id.toolbartnautoscroll);
-        buttonvisibleautoscroll.setOnClickListener(new AutoScrollPanelClickListener(this, autoscrolloffbutton, autoscroll1button, autoscroll2button, autoscroll3button, autoscroll4button));
+        buttonvisibleautoscroll.setOnClickListener(new AutoScrollCardClickListener(this, autoscrolloffbutton, autoscroll1button, autoscroll2button, autoscroll3button, autoscroll4button));
 
         bookmarkButton1 = findViewById(R.id.bka1);
         bookmarkButton1.setOnClickListener(new Bookmark1ClickListener(this));
@@ -281,17 +288,17 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
         scrollModeButton = (Button) findViewById(R.id.sm);
         scrollModeButton.setOnClickListener(new ScrollModeClickListener(this));
         AdView adView = findViewById(R.id.bannerad);
-        m3.e_2.a_2 builder = new m3.e_2.a_2();
-        builder.a.j = "android_studio:ad_template";
-        adView.a(
-                new m3.e_2(builder)
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        adView.loadAd(
+                builder.build()
         );
         // isStarted is set only in onStart, so this load depends on the activity having already
         // passed onStart.
         if (isStarted) {
-            m3.e_2.a_2 builder2 = new m3.e_2.a_2();
-            m3.e_2 request2 = new m3.e_2(builder2);
-            w3.a_2.a(mainreadingdownloadcnight.this, getString(R.string.interstitial), request2, new InterstitialLoadCallback(this));
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            AdRequest request2 = builder2.build();
+            InterstitialAd.load(mainreadingdownloadcnight.this, getString(R.string.interstitial), request2, new InterstitialLoadCallback(this));
         }
         // Hide the button of the view mode that is already active
         int hiddenViewId = R.id.paginatedview;
@@ -314,7 +321,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
         if (getSharedPreferences("orientation_c", MODE_PRIVATE).contains("orientationstring_c")) {
             FloatingActionMenu fabmenu = findViewById(R.id.menufloating);
 
-            fabmenu.a(true);
+            fabmenu.close(true);
             fab = (FloatingActionButton) findViewById(R.id.fullscreen);
             fab.setVisibility(View.GONE);
             ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -364,7 +371,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
         if (getSharedPreferences("orientation_c", MODE_PRIVATE).contains("orientationstring_c")) {
             FloatingActionMenu fabmenu = findViewById(R.id.menufloating);
 
-            fabmenu.a(true);
+            fabmenu.close(true);
             fab = (FloatingActionButton) findViewById(R.id.fullscreen);
             fab.setVisibility(View.GONE);
             ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -400,7 +407,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
             int greatInteger = prefs.getInt("intkey", 0);
             if (contains) {
                 String whatPage1 = String.valueOf(greatInteger);
-                pdfView.o(Integer.parseInt(whatPage1));
+                pdfView.jumpTo(Integer.parseInt(whatPage1));
                 String endpage = String.valueOf(greatInteger + 1);
                 Toast.makeText(getApplicationContext(),
                         "Navigated to Page # " + endpage,
@@ -409,7 +416,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
             } else {
 
                 String whatPage1 = String.valueOf(greatInteger);
-                pdfView.o(Integer.parseInt(whatPage1));
+                pdfView.jumpTo(Integer.parseInt(whatPage1));
                 String endpage = String.valueOf(greatInteger + 1);
                 Toast.makeText(getApplicationContext(),
                         "Navigated to Page # " + endpage,
@@ -422,15 +429,15 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
         // onStart always runs before onResume, so isStarted is true here in normal flow. The
         // loaded object is kept in interstitialAd for the back and navigation handlers.
         if (isStarted) {
-            m3.e_2.a_2 builder1 = new m3.e_2.a_2();
-            m3.e_2 request2 = new m3.e_2(builder1);
-            w3.a_2.a(this, this.getString(R.string.interstitial), request2, new w3.b_2() {
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest request2 = builder1.build();
+            InterstitialAd.load(this, this.getString(R.string.interstitial), request2, new InterstitialAdLoadCallback() {
                 @Override
-                public final void k(Object obj) {
+                public final void onAdLoaded(InterstitialAd obj) {
                     // The callback argument arrives as Object and must be cast before the content
                     // callback is attached.
-                    interstitialAd = (w3.a_2) obj;
-                    interstitialAd.b(
+                    interstitialAd = (InterstitialAd) obj;
+                    interstitialAd.setFullScreenContentCallback(
                             new InterstitialContentCallback(this));
                 }
             });
@@ -443,7 +450,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
      * Called with a zero-based page and the page count. Index 4 of 120 shows "Page # 5 / 120".
      */
     @Override
-    public final void a(int page, int pageCount) {
+    public final void onPageChanged(int page, int pageCount) {
         currentPage = page;
         ((Button) findViewById(R.id.titlebutton))
                 .setText(String.format("%s %s / %s", "Page #", Integer.valueOf(page + 1), Integer.valueOf(pageCount)));
@@ -540,7 +547,7 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
 
 
     @Override
-    public final void b() {
+    public final void onDataReady() {
     }
 
     /**
@@ -562,12 +569,12 @@ public class mainreadingdownloadcnight extends Activity implements m2.f_2, m2.d_
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void f() { finish(); }
+                public final void onAdDismissedFullScreenContent() { finish(); }
                 @Override
-                public final void l() { interstitialAd = null; }
+                public final void onAdShowedFullScreenContent() { interstitialAd = null; }
             });
         } else {
             finish();

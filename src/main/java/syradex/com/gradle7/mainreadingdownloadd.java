@@ -23,11 +23,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
@@ -37,24 +42,24 @@ import listeners.AutoScroll1ClickListener;
 import listeners.AutoScroll2ClickListener;
 import listeners.AutoScroll3ClickListener;
 import listeners.AutoScroll4ClickListener;
-import listeners.BookmarkButton1ClickListener;
-import listeners.BookmarkButton2ClickListener;
-import listeners.BookmarkButton3ClickListener;
-import listeners.BookmarkButton4ClickListener;
-import listeners.BookmarkButton5ClickListener;
-import listeners.BookmarkButton6ClickListener;
-import listeners.BookmarkButton7ClickListener;
-import listeners.BookmarkButton8ClickListener;
-import listeners.BookmarkButton9ClickListener;
-import listeners.BookmarkButton10ClickListener;
-import listeners.BookmarkButton11ClickListener;
-import listeners.BookmarkButton12ClickListener;
-import listeners.BookmarkButton13ClickListener;
-import listeners.BookmarkButton14ClickListener;
-import listeners.BookmarkButton15ClickListener;
-import listeners.BookmarkButton16ClickListener;
-import listeners.BookmarkButton17ClickListener;
-import listeners.BookmarkButton18ClickListener;
+import listeners.Bookmark1ClickListener;
+import listeners.Bookmark2ClickListener;
+import listeners.Bookmark3ClickListener;
+import listeners.Bookmark4ClickListener;
+import listeners.Bookmark5ClickListener;
+import listeners.Bookmark6ClickListener;
+import listeners.Bookmark7ClickListener;
+import listeners.Bookmark8ClickListener;
+import listeners.Bookmark9ClickListener;
+import listeners.Bookmark10ClickListener;
+import listeners.Bookmark11ClickListener;
+import listeners.Bookmark12ClickListener;
+import listeners.Bookmark13ClickListener;
+import listeners.Bookmark14ClickListener;
+import listeners.Bookmark15ClickListener;
+import listeners.Bookmark16ClickListener;
+import listeners.Bookmark17ClickListener;
+import listeners.Bookmark18ClickListener;
 import listeners.GoToBookmarksClickListener;
 import listeners.InterstitialLoadCallback;
 import listeners.PaginatedViewClickListener;
@@ -66,16 +71,16 @@ import listeners.ZoomInOutClickListener;
  * pageCount), keeps the current page in preferences under "intkey", and chooses between scrolling
  * and paginated mode from a stored flag.
  */
-public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingdownloadd extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
     public final mainreadingdownloadd self = this;
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public PDFView pdfView;
     public FloatingActionButton fab;
     public Button sm, pm, bookmarkButton1, bookmarkButton2, bookmarkButton3, bookmarkButton4, bookmarkButton5, bookmarkButton6, bookmarkButton7, bookmarkButton8, bookmarkButton9, bookmarkButton10, bookmarkButton11, bookmarkButton12, bookmarkButton13, bookmarkButton14, bookmarkButton15, bookmarkButton16, bookmarkButton17, bookmarkButton18;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     /**
      * This is true only between onStart and onStop. The interstitial load in onCreate and onResume
      * runs only while it is true.
@@ -105,6 +110,8 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayoutdownloadd);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_d", MODE_PRIVATE).edit();
 
 
 
@@ -137,7 +144,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
                 final Toolbar v = findViewById(R.id.toolbar);
                 v.setTitle(title);
                 Toolbar styledToolbar = findViewById(R.id.toolbar);
-                styledToolbar.v(this, R.style.RobotoBoldTextAppearance);
+                styledToolbar.setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             } else {
                 Intent intent = getIntent();
 
@@ -158,7 +165,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
             // gives "#ffffffff", which parseColor reads as AARRGGBB. A colour with a zero alpha
             // byte loses its leading zeros and would be read as opaque RGB.
             if (intent2.getExtras() == null || !intent2.getExtras().containsKey("toolbar_title_color"))
-                titleColor = "#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white));
+                titleColor = "#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white));
             else
                 titleColor = intent2.getExtras().getString("toolbar_title_color");
             Toolbar v = findViewById(R.id.toolbar);
@@ -167,7 +174,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
             //toolbar background
             String bgColor;
             if (intent2.getExtras() == null || !intent2.getExtras().containsKey("toolbar_bg_color"))
-                bgColor = "#" + Integer.toHexString(d0.a_2.b(this, R.color.basil));
+                bgColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.basil));
             else
                 bgColor = intent2.getExtras().getString("toolbar_bg_color");
             findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(bgColor));
@@ -200,7 +207,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
 
-        Drawable drawable = d0.a_2.b_2.b(this, R.drawable.ic_arrow_back);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
 
         toolbar.setNavigationIcon(drawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -211,16 +218,16 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
                 // screen closes at once. Callback l() clears the field so a later press finishes
                 // directly.
                 if (interstitialAd != null) {
-                    interstitialAd.d(self);
+                    interstitialAd.show(self);
 
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             self.finish();
                         }
 
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -281,58 +288,58 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
         toolbarCard2.setOnClickListener(new AutoScrollCardClickListener(mainreadingdownloadd.this, autoScrollButton0, autoScrollButton1, autoScrollButton2, autoScrollButton3, autoScrollButton4));
 
         bookmarkButton1 = findViewById(R.id.bka1);
-        bookmarkButton1.setOnClickListener(new BookmarkButton1ClickListener(this));
+        bookmarkButton1.setOnClickListener(new Bookmark1ClickListener(this));
 
         bookmarkButton2 = findViewById(R.id.bka2);
-        bookmarkButton2.setOnClickListener(new BookmarkButton2ClickListener(this));
+        bookmarkButton2.setOnClickListener(new Bookmark2ClickListener(this));
 
         bookmarkButton3 = findViewById(R.id.bka3);
-        bookmarkButton3.setOnClickListener(new BookmarkButton3ClickListener(this));
+        bookmarkButton3.setOnClickListener(new Bookmark3ClickListener(this));
 
         bookmarkButton4 = findViewById(R.id.bka4);
-        bookmarkButton4.setOnClickListener(new BookmarkButton4ClickListener(this));
+        bookmarkButton4.setOnClickListener(new Bookmark4ClickListener(this));
 
         bookmarkButton5 = findViewById(R.id.bka5);
-        bookmarkButton5.setOnClickListener(new BookmarkButton5ClickListener(this));
+        bookmarkButton5.setOnClickListener(new Bookmark5ClickListener(this));
 
         bookmarkButton6 = findViewById(R.id.bka6);
-        bookmarkButton6.setOnClickListener(new BookmarkButton6ClickListener(this));
+        bookmarkButton6.setOnClickListener(new Bookmark6ClickListener(this));
 
         bookmarkButton7 = findViewById(R.id.bka7);
-        bookmarkButton7.setOnClickListener(new BookmarkButton7ClickListener(this));
+        bookmarkButton7.setOnClickListener(new Bookmark7ClickListener(this));
 
         bookmarkButton8 = findViewById(R.id.bka8);
-        bookmarkButton8.setOnClickListener(new BookmarkButton8ClickListener(this));
+        bookmarkButton8.setOnClickListener(new Bookmark8ClickListener(this));
 
         bookmarkButton9 = findViewById(R.id.bka9);
-        bookmarkButton9.setOnClickListener(new BookmarkButton9ClickListener(this));
+        bookmarkButton9.setOnClickListener(new Bookmark9ClickListener(this));
 
         bookmarkButton10 = findViewById(R.id.bka10);
-        bookmarkButton10.setOnClickListener(new BookmarkButton10ClickListener(this));
+        bookmarkButton10.setOnClickListener(new Bookmark10ClickListener(this));
 
         bookmarkButton11 = findViewById(R.id.bka11);
-        bookmarkButton11.setOnClickListener(new BookmarkButton11ClickListener(this));
+        bookmarkButton11.setOnClickListener(new Bookmark11ClickListener(this));
 
         bookmarkButton12 = findViewById(R.id.bka12);
-        bookmarkButton12.setOnClickListener(new BookmarkButton12ClickListener(this));
+        bookmarkButton12.setOnClickListener(new Bookmark12ClickListener(this));
 
         bookmarkButton13 = findViewById(R.id.bka13);
-        bookmarkButton13.setOnClickListener(new BookmarkButton13ClickListener(this));
+        bookmarkButton13.setOnClickListener(new Bookmark13ClickListener(this));
 
         bookmarkButton14 = findViewById(R.id.bka14);
-        bookmarkButton14.setOnClickListener(new BookmarkButton14ClickListener(this));
+        bookmarkButton14.setOnClickListener(new Bookmark14ClickListener(this));
 
         bookmarkButton15 = findViewById(R.id.bka15);
-        bookmarkButton15.setOnClickListener(new BookmarkButton15ClickListener(this));
+        bookmarkButton15.setOnClickListener(new Bookmark15ClickListener(this));
 
         bookmarkButton16 = findViewById(R.id.bka16);
-        bookmarkButton16.setOnClickListener(new BookmarkButton16ClickListener(this));
+        bookmarkButton16.setOnClickListener(new Bookmark16ClickListener(this));
 
         bookmarkButton17 = findViewById(R.id.bka17);
-        bookmarkButton17.setOnClickListener(new BookmarkButton17ClickListener(this));
+        bookmarkButton17.setOnClickListener(new Bookmark17ClickListener(this));
 
         bookmarkButton18 = findViewById(R.id.bka18);
-        bookmarkButton18.setOnClickListener(new BookmarkButton18ClickListener(this));
+        bookmarkButton18.setOnClickListener(new Bookmark18ClickListener(this));
 
         fab = findViewById(R.id.screenalive);
 
@@ -382,11 +389,11 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
         fab.setOnClickListener(new AddBookmarkClickListener(mainreadingdownloadd.this, toolbarCard));
 
         FloatingActionButton gotoPageButton = findViewById(R.id.gotopage);
-        gotoPageButton.setOnClickListener(new ThemeSettings(mainreadingdownloadd.this, mainreadingdownloadd.this, gotoPageButton));
+        gotoPageButton.setOnClickListener(new GoToPageClickListener(mainreadingdownloadd.this, mainreadingdownloadd.this, gotoPageButton));
 
         fab = findViewById(R.id.delete);
 
-        fab.setOnClickListener(new ThemeRegistry(mainreadingdownloadd.this));
+        fab.setOnClickListener(new DeleteClickListener(mainreadingdownloadd.this));
 
         FloatingActionButton scrollingButton = findViewById(R.id.scrollingview);
 
@@ -394,20 +401,20 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
 
         sm = findViewById(R.id.sm);
 
-        sm.setOnClickListener(new ScrollingModeClickListener(mainreadingdownloadd.this));
+        sm.setOnClickListener(new ScrollModeClickListener(mainreadingdownloadd.this));
 
         // The banner request is issued on every creation, whatever the started flag says.
         AdView mAdView = findViewById(R.id.bannerad);
-        m3.e_2.a_2 adBuilder = new m3.e_2.a_2();
-        adBuilder.a.j = "android_studio:ad_template";
-        m3.e_2 adRequest = new m3.e_2(adBuilder);
-        mAdView.a(adRequest);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        adBuilder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = adBuilder.build();
+        mAdView.loadAd(adRequest);
 
         if (started) {
-            m3.e_2.a_2 adBuilder2 = new m3.e_2.a_2();
-            m3.e_2 adRequest2 = new m3.e_2(adBuilder2);
+            AdRequest.Builder adBuilder2 = new AdRequest.Builder();
+            AdRequest adRequest2 = adBuilder2.build();
 
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest2,
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest2,
                     new InterstitialLoadCallback(this));
         }
 
@@ -499,7 +506,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
         if (getSharedPreferences("orientation_d", Context.MODE_PRIVATE).contains("orientationstring_d")) {
 
             FloatingActionMenu fabwcb = findViewById(R.id.menufloating);
-            fabwcb.a(true);
+            fabwcb.close(true);
 
             fab = findViewById(R.id.fullscreen);
             fab.setVisibility(View.GONE);
@@ -542,7 +549,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
                 int pageToNavigateTo = position;
                 String pageString = String.valueOf(pageToSave);
                 String pageLabel = String.valueOf(pageToNavigateTo + 1);
-                pdfView.o(Integer.parseInt(pageString));
+                pdfView.jumpTo(Integer.parseInt(pageString));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + pageLabel, Toast.LENGTH_LONG).show();
             } else {
                 prefs = getSharedPreferences("sharefile_d", Context.MODE_PRIVATE);
@@ -551,7 +558,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
                 int pageToNavigateTo = position;
                 String pageString = String.valueOf(pageToSave);
                 String pageLabel = String.valueOf(pageToNavigateTo + 1);
-                pdfView.o(Integer.parseInt(pageString));
+                pdfView.jumpTo(Integer.parseInt(pageString));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + pageLabel, Toast.LENGTH_LONG).show();
             }
 
@@ -561,25 +568,25 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
         // The ad loaded here is stored in interstitialAd, which the back button and toolbar
         // navigation check before finishing.
         if (started) {
-            m3.e_2.a_2 adBuilder2 = new m3.e_2.a_2();
-            m3.e_2 adRequest2 = new m3.e_2(adBuilder2);
+            AdRequest.Builder adBuilder2 = new AdRequest.Builder();
+            AdRequest adRequest2 = adBuilder2.build();
 
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest2,
-                    new w3.b_2() {
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest2,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void k(Object loadedAd) {
-                            w3.a_2 fullscreenAd = (w3.a_2) loadedAd;
+                        public void onAdLoaded(InterstitialAd loadedAd) {
+                            InterstitialAd fullscreenAd = (InterstitialAd) loadedAd;
                             interstitialAd = fullscreenAd;
                             // The content callback is attached as soon as the ad arrives, before
                             // it can be used on back navigation.
-                            fullscreenAd.b(new InterstitialContentCallback(this));
+                            fullscreenAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                         }
                     });
         }
     }
 
     @Override
-    public final void a(int page, int pageCount) {
+    public final void onPageChanged(int page, int pageCount) {
 
         currentPage = page;
 
@@ -659,7 +666,7 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDataReady() {
 
     }
 
@@ -684,16 +691,16 @@ public class mainreadingdownloadd extends Activity implements m2.f_2, m2.d_2 {
         // This follows the same rule as toolbar navigation: finishing waits for callback f() while
         // an interstitial is held.
         if (interstitialAd != null) {
-            interstitialAd.d(self);
+            interstitialAd.show(self);
 
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
                     self.finish();
                 }
 
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });

@@ -21,39 +21,44 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import listeners.AutoScroll0ClickListener;
 import listeners.AutoScroll1ClickListener;
 import listeners.AutoScroll2ClickListener;
 import listeners.AutoScroll3ClickListener;
 import listeners.AutoScroll4ClickListener;
-import listeners.BookmarkSlot1ClickListener;
-import listeners.BookmarkSlot2ClickListener;
-import listeners.BookmarkSlot3ClickListener;
-import listeners.BookmarkSlot4ClickListener;
-import listeners.BookmarkSlot5ClickListener;
-import listeners.BookmarkSlot6ClickListener;
-import listeners.BookmarkSlot7ClickListener;
-import listeners.BookmarkSlot8ClickListener;
-import listeners.BookmarkSlot9ClickListener;
-import listeners.BookmarkSlot10ClickListener;
-import listeners.BookmarkSlot11ClickListener;
-import listeners.BookmarkSlot12ClickListener;
-import listeners.BookmarkSlot13ClickListener;
-import listeners.BookmarkSlot14ClickListener;
-import listeners.BookmarkSlot15ClickListener;
-import listeners.BookmarkSlot16ClickListener;
-import listeners.BookmarkSlot17ClickListener;
-import listeners.BookmarkSlot18ClickListener;
+import listeners.Bookmark1ClickListener;
+import listeners.Bookmark2ClickListener;
+import listeners.Bookmark3ClickListener;
+import listeners.Bookmark4ClickListener;
+import listeners.Bookmark5ClickListener;
+import listeners.Bookmark6ClickListener;
+import listeners.Bookmark7ClickListener;
+import listeners.Bookmark8ClickListener;
+import listeners.Bookmark9ClickListener;
+import listeners.Bookmark10ClickListener;
+import listeners.Bookmark11ClickListener;
+import listeners.Bookmark12ClickListener;
+import listeners.Bookmark13ClickListener;
+import listeners.Bookmark14ClickListener;
+import listeners.Bookmark15ClickListener;
+import listeners.Bookmark16ClickListener;
+import listeners.Bookmark17ClickListener;
+import listeners.Bookmark18ClickListener;
 import listeners.GoToBookmarksClickListener;
 import listeners.InterstitialLoadCallback;
 import listeners.PaginatedViewClickListener;
 import listeners.ScrollingViewClickListener;
-import listeners.ZoomClickListener;
+import listeners.ZoomInOutClickListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
@@ -62,7 +67,7 @@ import java.io.File;
  * Night-themed reader for a downloaded book. It receives page reports through a(int, int) and
  * keeps the reading position and bookmark highlight in shared preferences.
  */
-public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingdownloaddnight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
 
     public PDFView pdfView;
 
@@ -75,7 +80,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
     public int pendingPage = 0;
     public int savedPage = 0;
 
-    public androidx.appcompat.app.b_2.a_2 toggleCallback;
+    public androidx.appcompat.app.AlertDialog.Builder toggleCallback;
     public FloatingActionButton actionFab;
 
     public Button scrollModeButton;
@@ -111,7 +116,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
     /**
      * The held interstitial. It is null until one loads and again after its callback clears it.
      */
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * True between onStart and onStop. Gates interstitial ad requests.
      */
@@ -123,6 +128,8 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayoutdownloadnight);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_d", MODE_PRIVATE).edit();
         Window window = this.getWindow();
 
         // The status bar color only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
@@ -141,14 +148,14 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
             // nameeng_d without it.
             if (prefs.contains("savefor_night_ar")) {
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(intenttp.getExtras() != null && intenttp.getExtras().containsKey("toolbar_title") ? intenttp.getExtras().getString("toolbar_title") : getString(R.string.name_d));
-                ((Toolbar) findViewById(R.id.toolbar)).v(this, R.style.RobotoBoldTextAppearance);
+                ((Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             } else {
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(intenttp.getExtras() != null && intenttp.getExtras().containsKey("toolbar_title") ? intenttp.getExtras().getString("toolbar_title") : getString(R.string.nameeng_d));
             }
-            ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(intenttp.getExtras() != null && intenttp.getExtras().containsKey("toolbar_title_color") ? intenttp.getExtras().getString("toolbar_title_color") : "#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white))));
+            ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(intenttp.getExtras() != null && intenttp.getExtras().containsKey("toolbar_title_color") ? intenttp.getExtras().getString("toolbar_title_color") : "#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white))));
             // The fallback color is "#" plus the resource color in hex, e.g. opaque white
             // 0xFFFFFFFF gives "#ffffffff", which Color.parseColor reads as #AARRGGBB.
-            findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(intenttp.getExtras() != null && intenttp.getExtras().containsKey("toolbar_bg_color") ? intenttp.getExtras().getString("toolbar_bg_color") : "#" + Integer.toHexString(d0.a_2.b(this, R.color.darktop))));
+            findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(intenttp.getExtras() != null && intenttp.getExtras().containsKey("toolbar_bg_color") ? intenttp.getExtras().getString("toolbar_bg_color") : "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.darktop))));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -175,7 +182,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
         }
 
 
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(d0.a_2.b_2.b(this, R.drawable.ic_arrow_back));
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -184,15 +191,15 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
                 // finishes the activity or drops the reference. Without one, the activity finishes
                 // at once.
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreadingdownloaddnight.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingdownloaddnight.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void f() {
+                        public final void onAdDismissedFullScreenContent() {
                             finish();
                         }
 
                         @Override
-                        public final void l() {
+                        public final void onAdShowedFullScreenContent() {
 
                             interstitialAd = null;
 
@@ -249,41 +256,41 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
 
         // Each bka button gets its own slot listener, and every listener receives this activity.
         bookmarkButton1 = findViewById(R.id.bka1);
-        bookmarkButton1.setOnClickListener(new BookmarkSlot1ClickListener(this));
+        bookmarkButton1.setOnClickListener(new Bookmark1ClickListener(this));
         bookmarkButton2 = findViewById(R.id.bka2);
-        bookmarkButton2.setOnClickListener(new BookmarkSlot2ClickListener(this));
+        bookmarkButton2.setOnClickListener(new Bookmark2ClickListener(this));
         bookmarkButton3 = findViewById(R.id.bka3);
-        bookmarkButton3.setOnClickListener(new BookmarkSlot3ClickListener(this));
+        bookmarkButton3.setOnClickListener(new Bookmark3ClickListener(this));
         bookmarkButton4 = findViewById(R.id.bka4);
-        bookmarkButton4.setOnClickListener(new BookmarkSlot4ClickListener(this));
+        bookmarkButton4.setOnClickListener(new Bookmark4ClickListener(this));
         bookmarkButton5 = findViewById(R.id.bka5);
-        bookmarkButton5.setOnClickListener(new BookmarkSlot5ClickListener(this));
+        bookmarkButton5.setOnClickListener(new Bookmark5ClickListener(this));
         bookmarkButton6 = findViewById(R.id.bka6);
-        bookmarkButton6.setOnClickListener(new BookmarkSlot6ClickListener(this));
+        bookmarkButton6.setOnClickListener(new Bookmark6ClickListener(this));
         bookmarkButton7 = findViewById(R.id.bka7);
-        bookmarkButton7.setOnClickListener(new BookmarkSlot7ClickListener(this));
+        bookmarkButton7.setOnClickListener(new Bookmark7ClickListener(this));
         bookmarkButton8 = findViewById(R.id.bka8);
-        bookmarkButton8.setOnClickListener(new BookmarkSlot8ClickListener(this));
+        bookmarkButton8.setOnClickListener(new Bookmark8ClickListener(this));
         bookmarkButton9 = findViewById(R.id.bka9);
-        bookmarkButton9.setOnClickListener(new BookmarkSlot9ClickListener(this));
+        bookmarkButton9.setOnClickListener(new Bookmark9ClickListener(this));
         bookmarkButton10 = findViewById(R.id.bka10);
-        bookmarkButton10.setOnClickListener(new BookmarkSlot10ClickListener(this));
+        bookmarkButton10.setOnClickListener(new Bookmark10ClickListener(this));
         bookmarkButton11 = findViewById(R.id.bka11);
-        bookmarkButton11.setOnClickListener(new BookmarkSlot11ClickListener(this));
+        bookmarkButton11.setOnClickListener(new Bookmark11ClickListener(this));
         bookmarkButton12 = findViewById(R.id.bka12);
-        bookmarkButton12.setOnClickListener(new BookmarkSlot12ClickListener(this));
+        bookmarkButton12.setOnClickListener(new Bookmark12ClickListener(this));
         bookmarkButton13 = findViewById(R.id.bka13);
-        bookmarkButton13.setOnClickListener(new BookmarkSlot13ClickListener(this));
+        bookmarkButton13.setOnClickListener(new Bookmark13ClickListener(this));
         bookmarkButton14 = findViewById(R.id.bka14);
-        bookmarkButton14.setOnClickListener(new BookmarkSlot14ClickListener(this));
+        bookmarkButton14.setOnClickListener(new Bookmark14ClickListener(this));
         bookmarkButton15 = findViewById(R.id.bka15);
-        bookmarkButton15.setOnClickListener(new BookmarkSlot15ClickListener(this));
+        bookmarkButton15.setOnClickListener(new Bookmark15ClickListener(this));
         bookmarkButton16 = findViewById(R.id.bka16);
-        bookmarkButton16.setOnClickListener(new BookmarkSlot16ClickListener(this));
+        bookmarkButton16.setOnClickListener(new Bookmark16ClickListener(this));
         bookmarkButton17 = findViewById(R.id.bka17);
-        bookmarkButton17.setOnClickListener(new BookmarkSlot17ClickListener(this));
+        bookmarkButton17.setOnClickListener(new Bookmark17ClickListener(this));
         bookmarkButton18 = findViewById(R.id.bka18);
-        bookmarkButton18.setOnClickListener(new BookmarkSlot18ClickListener(this));
+        bookmarkButton18.setOnClickListener(new Bookmark18ClickListener(this));
 
         // actionFab is a scratch reference reused for each lookup. After any method it points at
         // whichever button was fetched last, so don't rely on it across calls.
@@ -305,12 +312,12 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
         actionFab = findViewById(R.id.portrait);
         actionFab.setOnClickListener(new PortraitClickListener(this));
         actionFab = findViewById(R.id.zoominout);
-        actionFab.setOnClickListener(new ZoomClickListener(this));
+        actionFab.setOnClickListener(new ZoomInOutClickListener(this));
 
         ((FloatingActionButton) findViewById(R.id.paginatedview)).setOnClickListener(new PaginatedViewClickListener(this));
 
         pageModeButton = findViewById(R.id.pm);
-        pageModeButton.setOnClickListener(new PageModeClickListener(this));
+        pageModeButton.setOnClickListener(new PaginatedModeClickListener(this));
 
         actionFab = findViewById(R.id.addbookmarkfab);
         actionFab.setOnClickListener(new AddBookmarkClickListener(this, toolbartnc));
@@ -335,15 +342,15 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
 
         // The banner is requested once per creation, whatever the value of isStarted.
         AdView adView = findViewById(R.id.bannerad);
-        m3.e_2.a_2 bannerRequestBuilder = new m3.e_2.a_2();
-        bannerRequestBuilder.a.j = "android_studio:ad_template";
-        adView.a(new m3.e_2(bannerRequestBuilder));
+        AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+        bannerRequestBuilder.setRequestAgent("android_studio:ad_template");
+        adView.loadAd(bannerRequestBuilder.build());
 
         // Interstitial requests are gated on isStarted, which onStart sets and onStop clears.
         if (isStarted) {
-            m3.e_2.a_2 interstitialRequestBuilder = new m3.e_2.a_2();
-            m3.e_2 interstitialadRequest = new m3.e_2(interstitialRequestBuilder);
-            w3.a_2.a(this, getString(R.string.interstitial), interstitialadRequest, new InterstitialLoadCallback(this));
+            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+            AdRequest interstitialadRequest = interstitialRequestBuilder.build();
+            InterstitialAd.load(this, getString(R.string.interstitial), interstitialadRequest, new InterstitialLoadCallback(this));
         }
         final SharedPreferences prefspaginatedstring = mainreadingdownloaddnight.this.getSharedPreferences("paginatedstring_d", 0);
         // The presence of the key, not its value, selects page mode. performClick runs the mode
@@ -363,7 +370,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
         // hidden, FLAG_FULLSCREEN is set, and only the normal-screen fab is left to leave it.
         // Otherwise the normal-screen fab is hidden.
         if (prefsorientation.contains("orientationstring_d")) {
-            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
 
             actionFab = findViewById(R.id.fullscreen);
             actionFab.setVisibility(View.GONE);
@@ -407,7 +414,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
         final SharedPreferences prefsorientationfinal = mainreadingdownloaddnight.this.getSharedPreferences("orientation_d", 0);
 
         if (prefsorientationfinal.contains("orientationstring_d")) {
-            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
             actionFab = findViewById(R.id.fullscreen);
             actionFab.setVisibility(View.GONE);
             ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -442,30 +449,30 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
                 String s = String.valueOf(getintkey);
                 // The stored page is zero-based and the toast adds one, e.g. a stored 4 shows
                 // "Navigated to Page # 5".
-                pdfView.o(Integer.parseInt(s));
+                pdfView.jumpTo(Integer.parseInt(s));
                 String showpage = String.valueOf(getintkey + 1);
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + showpage, Toast.LENGTH_LONG).show();
             } else {
                 prefs = mainreadingdownloaddnight.this.getSharedPreferences("sharefile_d", 0);
                 int getintkey = prefs.getInt("intkey", 0);
                 String s = String.valueOf(getintkey);
-                pdfView.o(Integer.parseInt(s));
+                pdfView.jumpTo(Integer.parseInt(s));
                 String showpage = String.valueOf(getintkey + 1);
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + showpage, Toast.LENGTH_LONG).show();
             }
         }
 
         if (isStarted) {
-        m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
-        m3.e_2 adRequest = new m3.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // On load, the ad replaces any interstitial already held and is given an
         // InterstitialContentCallback.
-        w3.a_2.a(this, getString(R.string.interstitial), adRequest, new w3.b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void k(Object loaded) {
-                w3.a_2 ad = (w3.a_2) loaded;
+            public final void onAdLoaded(InterstitialAd loaded) {
+                InterstitialAd ad = (InterstitialAd) loaded;
                 interstitialAd = ad;
-                ad.b(new InterstitialContentCallback(this));
+                ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
             }
         });
         }
@@ -473,7 +480,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
 
 
     @Override
-    public final void a(int pageNumber, int pageCount) {
+    public final void onPageChanged(int pageNumber, int pageCount) {
         // currentPage holds the zero-based index and the title shows it one-based, e.g. pageNumber
         // 2 of 120 reads "Page # 3 / 120".
         currentPage = pageNumber;
@@ -556,7 +563,7 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
      * Left empty: this activity takes no action for this callback.
      */
     @Override
-    public final void b() {
+    public final void onDataReady() {
 
     }
 
@@ -565,15 +572,15 @@ public class mainreadingdownloaddnight extends Activity implements m2.f_2, m2.d_
         // Same flow as the toolbar back arrow. super is never called, so finishing is left to this
         // method or the ad callback.
         if (interstitialAd != null) {
-            interstitialAd.d(this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void f() {
+                public final void onAdDismissedFullScreenContent() {
                     finish();
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdShowedFullScreenContent() {
 
                     interstitialAd = null;
 

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import listeners.AutoScroll0ClickListener;
 import listeners.AutoScroll1ClickListener;
@@ -50,21 +51,25 @@ import listeners.GoToBookmarksClickListener;
 import listeners.InterstitialLoadCallback;
 import listeners.PaginatedViewClickListener;
 import listeners.ScrollingViewClickListener;
-import listeners.ZoomClickListener;
+import listeners.ZoomInOutClickListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
 
 /**
- * Reading screen for a downloaded book. It implements m2.f_2 and m2.d_2, whose callbacks are
- * a(int, int) and b() below.
+ * Reading screen for a downloaded book. It implements OnPageChangeListener and OnLoadCompleteListener, whose callbacks are
+ * onPageChanged(int, int) and onDataReady() below.
  */
-public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingdownloade extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
     public Handler handler1;
     public Button bookmarkButton1;
     public Button bookmarkButton2;
@@ -93,8 +98,8 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
     public SharedPreferences.Editor preferencesEditortotpages;
     public FloatingActionButton fab;
     public PDFView pdfView;
-    public androidx.appcompat.app.b_2.a_2 adb;
-    public w3.a_2 interstitialAd;
+    public androidx.appcompat.app.AlertDialog.Builder adb;
+    public InterstitialAd interstitialAd;
     public boolean started;
     /**
      * Zero-based index of the page last reported to a(). It is saved under "intkey" and compared
@@ -114,6 +119,8 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayoutdownloade);
+        pdfView = findViewById(R.id.pdfView);
+        preferencesEditortotpages = getSharedPreferences("sharefile_e", MODE_PRIVATE).edit();
 
 
         Window window = this.getWindow();
@@ -139,7 +146,7 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
                     ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setTitle(titleIntent.getExtras().getString("toolbar_title"));
                 }
 
-                ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).v(this, R.style.RobotoBoldTextAppearance);
+                ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             } else {
                 if (titleIntent.getExtras() == null || !titleIntent.getExtras().containsKey("toolbar_title")) {
                     ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setTitle(getString(R.string.nameeng_e));
@@ -150,13 +157,13 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
             }
 
             if (titleIntent.getExtras() == null || !titleIntent.getExtras().containsKey("toolbar_title_color")) {
-                ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor("#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white))));
+                ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white))));
             } else {
                 ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(titleIntent.getExtras().getString("toolbar_title_color")));
             }
 
             if (titleIntent.getExtras() == null || !titleIntent.getExtras().containsKey("toolbar_bg_color")) {
-                findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor("#" + Integer.toHexString(d0.a_2.b(this, R.color.peer))));
+                findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(this, R.color.peer))));
             } else {
                 findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(titleIntent.getExtras().getString("toolbar_bg_color")));
             }
@@ -186,7 +193,7 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
         }
 
 
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(d0.a_2.b_2.b(mainreadingdownloade.this, R.drawable.ic_arrow_back));
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(ContextCompat.getDrawable(mainreadingdownloade.this, R.drawable.ic_arrow_back));
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,15 +201,15 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
                 // runs, and l() drops the reference. Without one, it finishes at once.
                 // onBackPressed repeats this exact flow, so keep the two in step.
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreadingdownloade.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingdownloade.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             mainreadingdownloade.this.finish();
                         }
 
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -331,7 +338,7 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
         fab.setOnClickListener(new PortraitClickListener(this));
 
         fab = findViewById(R.id.zoominout);
-        fab.setOnClickListener(new ZoomClickListener(this));
+        fab.setOnClickListener(new ZoomInOutClickListener(this));
 
 
         ((FloatingActionButton) findViewById(R.id.paginatedview)).setOnClickListener(new PaginatedViewClickListener(this));
@@ -352,19 +359,19 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
 
         ((FloatingActionButton) findViewById(R.id.scrollingview)).setOnClickListener(new ScrollingViewClickListener(this));
         scrollingModeButton = (Button) findViewById(R.id.sm);
-        scrollingModeButton.setOnClickListener(new ScrollingModeClickListener(this));
+        scrollingModeButton.setOnClickListener(new ScrollModeClickListener(this));
 
         AdView mAdView = (AdView) findViewById(R.id.bannerad);
-        m3.e_2.a_2 requestbuilder = new m3.e_2.a_2();
-        requestbuilder.a.j = "android_studio:ad_template";
-        mAdView.a(new m3.e_2(requestbuilder));
+        AdRequest.Builder requestbuilder = new AdRequest.Builder();
+        requestbuilder.setRequestAgent("android_studio:ad_template");
+        mAdView.loadAd(requestbuilder.build());
 
 
         if (started) {
-            m3.e_2.a_2 requestbuilder2 = new m3.e_2.a_2();
-            m3.e_2 adRequest2 = new m3.e_2(requestbuilder2);
+            AdRequest.Builder requestbuilder2 = new AdRequest.Builder();
+            AdRequest adRequest2 = requestbuilder2.build();
 
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest2, new InterstitialLoadCallback(this));
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest2, new InterstitialLoadCallback(this));
         }
         if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
             paginatedModeButton.performClick();
@@ -410,7 +417,7 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
         // and FLAG_FULLSCREEN is set. Otherwise only the normal-screen FAB is hidden.
         if ((orientationPreferences.contains("orientationstring_e"))) {
             FloatingActionMenu fab2Menu = (FloatingActionMenu) findViewById(R.id.menufloating);
-            fab2Menu.a(true);
+            fab2Menu.close(true);
             fab = (FloatingActionButton) findViewById(R.id.fullscreen);
             fab.setVisibility(View.GONE);
             ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -445,14 +452,14 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
                 // "intkey" holds a zero-based index, so it goes to the view unchanged while the
                 // toast adds 1. Example: a stored 9 opens index 9 and shows "Navigated to Page #
                 // 10". Both branches do the same thing.
-                pdfView.o(Integer.parseInt(lastpage));
+                pdfView.jumpTo(Integer.parseInt(lastpage));
                 lastpage = String.valueOf(laststate_e + 1);
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + lastpage, Toast.LENGTH_LONG).show();
             } else {
                 preferences1 = getSharedPreferences("sharefile_e", MODE_PRIVATE);
                 int laststate_e = preferences1.getInt("intkey", 0);
                 String lastpage = String.valueOf(laststate_e);
-                pdfView.o(Integer.parseInt(lastpage));
+                pdfView.jumpTo(Integer.parseInt(lastpage));
                 lastpage = String.valueOf(laststate_e + 1);
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + lastpage, Toast.LENGTH_LONG).show();
 
@@ -462,16 +469,16 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
         // A new interstitial is requested only while started is true, that is, between onStart and
         // onStop.
         if (started) {
-            m3.e_2.a_2 builder = new m3.e_2.a_2();
-            m3.e_2 adRequest = new m3.e_2(builder);
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest, new w3.b_2() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void k(Object p1) {
-                    interstitialAd = (w3.a_2) p1;
-                    // Inside this anonymous class "this" is the w3.b_2 instance, not the activity,
-                    // so InterstitialCloseCallback receives the callback object; use
+                public void onAdLoaded(InterstitialAd p1) {
+                    interstitialAd = (InterstitialAd) p1;
+                    // Inside this anonymous class "this" is the InterstitialAdLoadCallback instance, not the activity,
+                    // so InterstitialContentCallback receives the callback object; use
                     // mainreadingdownloade.this if the activity is meant.
-                    interstitialAd.b(new InterstitialCloseCallback(this));
+                    interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                 }
             });
         }
@@ -479,7 +486,7 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
     }
 
     @Override
-    public final void a(int page, int pageCount) {
+    public final void onPageChanged(int page, int pageCount) {
         // page is zero-based. The title adds 1 and shows the total, for example "Page # 1 / 120"
         // for the first page.
         currentPage = page;
@@ -539,7 +546,7 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
 
 
     @Override
-    public final void b() {
+    public final void onDataReady() {
     }
 
 
@@ -558,15 +565,15 @@ public class mainreadingdownloade extends Activity implements m2.f_2, m2.d_2 {
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
                     mainreadingdownloade.this.finish();
                 }
 
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });

@@ -22,37 +22,37 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import b9.BookmarkClickListener1;
-import b9.BookmarkClickListener2;
-import b9.BookmarkClickListener3;
-import b9.BookmarkClickListener4;
-import b9.BookmarkClickListener5;
-import b9.BookmarkClickListener6;
-import b9.BookmarkClickListener7;
-import b9.BookmarkClickListener8;
-import b9.BookmarkClickListener9;
-import b9.BookmarkClickListener10;
-import b9.BookmarkClickListener11;
-import b9.BookmarkClickListener12;
-import b9.BookmarkClickListener13;
-import b9.BookmarkClickListener14;
-import b9.BookmarkClickListener15;
-import b9.BookmarkClickListener16;
-import b9.BookmarkClickListener17;
-import b9.BookmarkClickListener18;
-import b9.AutoScrollClickListener0;
-import b9.AutoScrollClickListener1;
-import b9.AutoScrollClickListener2;
-import b9.AutoScrollClickListener3;
-import b9.AutoScrollClickListener4;
-import b9.GoToBookmarksClickListener;
-import b9.ZoomClickListener;
-import b9.PaginatedViewClickListener;
-import b9.ScrollingViewClickListener;
-import b9.InterstitialLoadListener;
+import listeners.Bookmark1ClickListener;
+import listeners.Bookmark2ClickListener;
+import listeners.Bookmark3ClickListener;
+import listeners.Bookmark4ClickListener;
+import listeners.Bookmark5ClickListener;
+import listeners.Bookmark6ClickListener;
+import listeners.Bookmark7ClickListener;
+import listeners.Bookmark8ClickListener;
+import listeners.Bookmark9ClickListener;
+import listeners.Bookmark10ClickListener;
+import listeners.Bookmark11ClickListener;
+import listeners.Bookmark12ClickListener;
+import listeners.Bookmark13ClickListener;
+import listeners.Bookmark14ClickListener;
+import listeners.Bookmark15ClickListener;
+import listeners.Bookmark16ClickListener;
+import listeners.Bookmark17ClickListener;
+import listeners.Bookmark18ClickListener;
+import listeners.AutoScroll0ClickListener;
+import listeners.AutoScroll1ClickListener;
+import listeners.AutoScroll2ClickListener;
+import listeners.AutoScroll3ClickListener;
+import listeners.AutoScroll4ClickListener;
+import listeners.GoToBookmarksClickListener;
+import listeners.ZoomInOutClickListener;
+import listeners.PaginatedViewClickListener;
+import listeners.ScrollingViewClickListener;
+import listeners.InterstitialLoadCallback;
 
-import c3.FilePathBuilder;
-import i4.FilePathDecoder;
+import files.FilePathBuilder;
+import paths.FilePathDecoder;
 import m2.OnLoadCompleteListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -75,7 +75,7 @@ import java.io.File;
 public class mainreadingdownloadenight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, OnLoadCompleteListener {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
-	public androidx.appcompat.app.b_2.a_2 drawerToggle;
+	public androidx.appcompat.app.AlertDialog.Builder drawerToggle;
 	public PDFView pdfView;
 	public int currentPage = 0;
 	public int defaultPage = 1;
@@ -94,6 +94,8 @@ public class mainreadingdownloadenight extends Activity implements com.github.ba
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainreadinglayoutdownloadnight);
+		pdfView = findViewById(R.id.pdfView);
+		prefsEditor = getSharedPreferences("sharefile_e", MODE_PRIVATE).edit();
 		Window w = getWindow();
 		// Drawing the system bar backgrounds and dropping translucency are both needed for
 		// setStatusBarColor to take effect.
@@ -107,7 +109,7 @@ public class mainreadingdownloadenight extends Activity implements com.github.ba
 			// "toolbar_title" extra overrides the title in both cases.
 			if(prefs.contains("savefor_night_ar")){
 				((Toolbar) findViewById(R.id.toolbar)).setTitle((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title")) ? intent.getExtras().getString("toolbar_title") : getString(R.string.name_e));
-				((Toolbar) findViewById(R.id.toolbar)).v(this, R.style.RobotoBoldTextAppearance);
+				((Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
 			}else{
 				((Toolbar) findViewById(R.id.toolbar)).setTitle((intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title")) ? intent.getExtras().getString("toolbar_title") : getString(R.string.nameeng_e));
 			}
@@ -167,16 +169,16 @@ public class mainreadingdownloadenight extends Activity implements com.github.ba
 		currentFab = findViewById(R.id.gotonightmode);
 		currentFab.setOnClickListener(new NightModeClickListener(this, this));
 		final Button autoScrollButton0 = findViewById(R.id.autoscroll0);
-		autoScrollButton0.setOnClickListener(new AutoScrollClickListener0(this));
+		autoScrollButton0.setOnClickListener(new AutoScroll0ClickListener(this));
 		
 		final Button autoScrollButton1 = findViewById(R.id.autoscroll1);
-		autoScrollButton1.setOnClickListener(new AutoScrollClickListener1(this));
+		autoScrollButton1.setOnClickListener(new AutoScroll1ClickListener(this));
 		final Button autoScrollButton2 = findViewById(R.id.autoscroll2);
-		autoScrollButton2.setOnClickListener(new AutoScrollClickListener2(this));
+		autoScrollButton2.setOnClickListener(new AutoScroll2ClickListener(this));
 		final Button autoScrollButton3 = findViewById(R.id.autoscroll3);
-		autoScrollButton3.setOnClickListener(new AutoScrollClickListener3(this));
+		autoScrollButton3.setOnClickListener(new AutoScroll3ClickListener(this));
 		final Button autoScrollButton4 = findViewById(R.id.autoscroll4);
-		autoScrollButton4.setOnClickListener(new AutoScrollClickListener4(this));
+		autoScrollButton4.setOnClickListener(new AutoScroll4ClickListener(this));
 		// Each of the 17 slots is a separate preferences file "bk_eN" holding the key "bks_eN".
 		final SharedPreferences prefsbk_e_ar1 = getSharedPreferences("bk_e1", MODE_PRIVATE);
 final SharedPreferences prefsbk_e_ar2 = getSharedPreferences("bk_e2", MODE_PRIVATE);
@@ -197,64 +199,64 @@ final SharedPreferences prefsbk_e_ar16 = getSharedPreferences("bk_e16", MODE_PRI
 final SharedPreferences prefsbk_e_ar17 = getSharedPreferences("bk_e17", MODE_PRIVATE);
 
 CardView cardtn_e_ar = findViewById(R.id.toolbartn);
-cardtn_e_ar.setOnClickListener(new BookmarkMenuClickListener(this, prefsbk_e_ar1, prefsbk_e_ar2, prefsbk_e_ar3, prefsbk_e_ar4, prefsbk_e_ar5, prefsbk_e_ar6, prefsbk_e_ar7, prefsbk_e_ar8, prefsbk_e_ar9, prefsbk_e_ar10, prefsbk_e_ar11, prefsbk_e_ar12, prefsbk_e_ar13, prefsbk_e_ar14, prefsbk_e_ar15, prefsbk_e_ar16, prefsbk_e_ar17));
+cardtn_e_ar.setOnClickListener(new BookmarksCardClickListener(this, prefsbk_e_ar1, prefsbk_e_ar2, prefsbk_e_ar3, prefsbk_e_ar4, prefsbk_e_ar5, prefsbk_e_ar6, prefsbk_e_ar7, prefsbk_e_ar8, prefsbk_e_ar9, prefsbk_e_ar10, prefsbk_e_ar11, prefsbk_e_ar12, prefsbk_e_ar13, prefsbk_e_ar14, prefsbk_e_ar15, prefsbk_e_ar16, prefsbk_e_ar17));
 CardView cardtn_e_ar2 = findViewById(R.id.toolbartnautoscroll);
 // The auto-scroll card toggles the five speed buttons created above.
-cardtn_e_ar2.setOnClickListener(new AutoScrollMenuClickListener(this, autoScrollButton0, autoScrollButton1, autoScrollButton2, autoScrollButton3, autoScrollButton4));
+cardtn_e_ar2.setOnClickListener(new AutoScrollCardClickListener(this, autoScrollButton0, autoScrollButton1, autoScrollButton2, autoScrollButton3, autoScrollButton4));
 
 bookmarkButton1 = findViewById(R.id.bka1);
-bookmarkButton1.setOnClickListener(new BookmarkClickListener1(this));
+bookmarkButton1.setOnClickListener(new Bookmark1ClickListener(this));
 
 bookmarkButton2 = findViewById(R.id.bka2);
-bookmarkButton2.setOnClickListener(new BookmarkClickListener2(this));
+bookmarkButton2.setOnClickListener(new Bookmark2ClickListener(this));
 
 bookmarkButton3 = findViewById(R.id.bka3);
-bookmarkButton3.setOnClickListener(new BookmarkClickListener3(this));
+bookmarkButton3.setOnClickListener(new Bookmark3ClickListener(this));
 
 bookmarkButton4 = findViewById(R.id.bka4);
-bookmarkButton4.setOnClickListener(new BookmarkClickListener4(this));
+bookmarkButton4.setOnClickListener(new Bookmark4ClickListener(this));
 
 bookmarkButton5 = findViewById(R.id.bka5);
-bookmarkButton5.setOnClickListener(new BookmarkClickListener5(this));
+bookmarkButton5.setOnClickListener(new Bookmark5ClickListener(this));
 
 bookmarkButton6 = findViewById(R.id.bka6);
-bookmarkButton6.setOnClickListener(new BookmarkClickListener6(this));
+bookmarkButton6.setOnClickListener(new Bookmark6ClickListener(this));
 
 bookmarkButton7 = findViewById(R.id.bka7);
-bookmarkButton7.setOnClickListener(new BookmarkClickListener7(this));
+bookmarkButton7.setOnClickListener(new Bookmark7ClickListener(this));
 
 bookmarkButton8 = findViewById(R.id.bka8);
-bookmarkButton8.setOnClickListener(new BookmarkClickListener8(this));
+bookmarkButton8.setOnClickListener(new Bookmark8ClickListener(this));
 
 bookmarkButton9 = findViewById(R.id.bka9);
-bookmarkButton9.setOnClickListener(new BookmarkClickListener9(this));
+bookmarkButton9.setOnClickListener(new Bookmark9ClickListener(this));
 
 bookmarkButton10 = findViewById(R.id.bka10);
-bookmarkButton10.setOnClickListener(new BookmarkClickListener10(this));
+bookmarkButton10.setOnClickListener(new Bookmark10ClickListener(this));
 
 bookmarkButton11 = findViewById(R.id.bka11);
-bookmarkButton11.setOnClickListener(new BookmarkClickListener11(this));
+bookmarkButton11.setOnClickListener(new Bookmark11ClickListener(this));
 
 bookmarkButton12 = findViewById(R.id.bka12);
-bookmarkButton12.setOnClickListener(new BookmarkClickListener12(this));
+bookmarkButton12.setOnClickListener(new Bookmark12ClickListener(this));
 
 bookmarkButton13 = findViewById(R.id.bka13);
-bookmarkButton13.setOnClickListener(new BookmarkClickListener13(this));
+bookmarkButton13.setOnClickListener(new Bookmark13ClickListener(this));
 
 bookmarkButton14 = findViewById(R.id.bka14);
-bookmarkButton14.setOnClickListener(new BookmarkClickListener14(this));
+bookmarkButton14.setOnClickListener(new Bookmark14ClickListener(this));
 
 bookmarkButton15 = findViewById(R.id.bka15);
-bookmarkButton15.setOnClickListener(new BookmarkClickListener15(this));
+bookmarkButton15.setOnClickListener(new Bookmark15ClickListener(this));
 
 bookmarkButton16 = findViewById(R.id.bka16);
-bookmarkButton16.setOnClickListener(new BookmarkClickListener16(this));
+bookmarkButton16.setOnClickListener(new Bookmark16ClickListener(this));
 
 bookmarkButton17 = findViewById(R.id.bka17);
-bookmarkButton17.setOnClickListener(new BookmarkClickListener17(this));
+bookmarkButton17.setOnClickListener(new Bookmark17ClickListener(this));
 
 bookmarkButton18 = findViewById(R.id.bka18);
-bookmarkButton18.setOnClickListener(new BookmarkClickListener18(this));
+bookmarkButton18.setOnClickListener(new Bookmark18ClickListener(this));
 currentFab = findViewById(R.id.screenalive);
         currentFab.setOnClickListener(new ScreenAliveClickListener(this));
 currentFab = findViewById(R.id.fullscreen);
@@ -270,7 +272,7 @@ currentFab.setOnClickListener(new LandscapeClickListener(this));
 currentFab = findViewById(R.id.portrait);
 currentFab.setOnClickListener(new PortraitClickListener(this));
 currentFab = findViewById(R.id.zoominout);
-        currentFab.setOnClickListener(new ZoomClickListener(this));
+        currentFab.setOnClickListener(new ZoomInOutClickListener(this));
 // show holds the id of the mode FAB to hide. It defaults to the paginated one and switches to the
 // scrolling one when no paginated preference exists.
 int show = R.id.paginatedview;
@@ -299,7 +301,7 @@ com.google.android.gms.ads.AdRequest request = build.build();
 		if (isStarted) {
 			com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 			com.google.android.gms.ads.AdRequest adRequest = adBuilder.build();
-			com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialLoadListener(this));
+			com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this));
 
 		}
 		// Only the presence of the key selects paginated mode; its value is never read.
@@ -319,7 +321,7 @@ com.google.android.gms.ads.AdRequest request = build.build();
 		// FAB are hidden and the window gets FLAG_FULLSCREEN. Otherwise the normalscreen FAB is
 		// hidden, since the screen is already normal.
 		if (getSharedPreferences("orientation_e", MODE_PRIVATE).contains("orientationstring_e")) {
-			((FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+			((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
 			currentFab = findViewById(R.id.fullscreen);
 			currentFab.setVisibility(View.GONE);
 			((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -337,8 +339,8 @@ com.google.android.gms.ads.AdRequest request = build.build();
 		pathBuilder.append(getExternalFilesDir(".dll"));
 		pathBuilder.append("/");
 		pathBuilder.append(".");
-		FilePathBuilder.appendEncoded(pathBuilder, dlnk_e, "A", "bh", "52");
-		String destinationPath = FilePathDecoder.decode(pathBuilder, "3c", "b", "14", "7A");
+		FilePathBuilder.appendParts(pathBuilder, dlnk_e, "A", "bh", "52");
+		String destinationPath = FilePathDecoder.appendAndBuild(pathBuilder, "3c", "b", "14", "7A");
 		// When the book file is absent, the screen closes. Only "savefornovel_e" in "savenovel_e"
 		// is removed. The "sharefile_e" page and the "bk_e*" bookmark files are untouched, which
 		// is what the toast tells the user.
@@ -347,8 +349,8 @@ com.google.android.gms.ads.AdRequest request = build.build();
 			filePathBuilder.append(getExternalFilesDir(".dll"));
 			filePathBuilder.append("/");
 			filePathBuilder.append(".");
-			FilePathBuilder.appendEncoded(filePathBuilder, dlnk_e, "A", "bh", "52");
-			String filePath = FilePathDecoder.decode(filePathBuilder, "3c", "b", "14", "7A");
+			FilePathBuilder.appendParts(filePathBuilder, dlnk_e, "A", "bh", "52");
+			String filePath = FilePathDecoder.appendAndBuild(filePathBuilder, "3c", "b", "14", "7A");
 			File file = new File(filePath);
 			file.delete();
 			Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
@@ -363,7 +365,7 @@ com.google.android.gms.ads.AdRequest request = build.build();
 
 		}
 		if (getSharedPreferences("orientation_e", MODE_PRIVATE).contains("orientationstring_e")) {
-			((FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+			((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
 			currentFab = findViewById(R.id.fullscreen);
 			currentFab.setVisibility(View.GONE);
 			((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -409,7 +411,7 @@ com.google.android.gms.ads.AdRequest request = build.build();
 				@Override
 				public void onAdLoaded(InterstitialAd ad) {
 					interstitialAd = ad;
-					ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
+					ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
 
 				}
 

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import listeners.AutoScroll0ClickListener;
 import listeners.AutoScroll1ClickListener;
@@ -58,6 +59,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 import java.io.File;
@@ -68,9 +73,9 @@ import java.io.File;
  * gone. Paginated or scrolling mode and fullscreen are restored from the presence of keys in
  * separate SharedPreferences files.
  */
-public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingdownloadnight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
 
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PDFView pdfView;
     public int scrollIndex = 0;
     public int currentPage = 0;
@@ -84,7 +89,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
     public Button bookmarkButton11, bookmarkButton12, bookmarkButton13, bookmarkButton14, bookmarkButton15;
     public Button bookmarkButton16, bookmarkButton17, bookmarkButton18;
     public Handler delayHandler;
-    public androidx.appcompat.app.b_2.a_2 navigationDelegate;
+    public androidx.appcompat.app.AlertDialog.Builder navigationDelegate;
     public FloatingActionButton actionFab;
 
     public SharedPreferences prefs;
@@ -100,6 +105,10 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.mainreadinglayoutdownloadnight);
+
+        pdfView = findViewById(R.id.pdfView);
+
+        prefsEditor = getSharedPreferences("sharefile_b", MODE_PRIVATE).edit();
 
         // setStatusBarColor has effect only while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set and
         // FLAG_TRANSLUCENT_STATUS is clear, so both flag changes must stay ahead of it.
@@ -126,7 +135,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title") ?
                         intent.getExtras().getString("toolbar_title") :
                         getString(R.string.name_b));
-                ((Toolbar) findViewById(R.id.toolbar)).v(this, R.style.RobotoBoldTextAppearance);
+                ((Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
             }else{
                 ((Toolbar) findViewById(R.id.toolbar)).setTitle(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title") ?
                         intent.getExtras().getString("toolbar_title") :
@@ -135,13 +144,13 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
 
             ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title_color") ?
                     intent.getExtras().getString("toolbar_title_color") :
-                    "#" + Integer.toHexString(d0.a_2.b(this, android.R.color.white))));
+                    "#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white))));
             // Color.parseColor throws IllegalArgumentException on a malformed colour extra. The
             // catch below then skips whatever toolbar settings remain, but the title set above
             // stays.
             this.findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_bg_color") ?
                     intent.getExtras().getString("toolbar_bg_color") :
-                    "#" + Integer.toHexString(d0.a_2.b(this, R.color.darktop))));
+                    "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.darktop))));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +177,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         }
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        Drawable navDrawable =  d0.a_2.b_2.b(this, R.drawable.ic_arrow_back);
+        Drawable navDrawable =  ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         toolbar.setNavigationIcon(navDrawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,16 +185,16 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
                 // Same flow as onBackPressed: with an interstitial held, finish() waits for the
                 // callback's f(); without one the activity closes at once. Keep the two in step.
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreadingdownloadnight.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingdownloadnight.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             finish();
 
                         }
 
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -237,10 +246,10 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         final SharedPreferences prefsBK17 = getSharedPreferences("bk_b17", 0);
 
         final CardView cardview1 = (CardView)findViewById(R.id.toolbartn);
-        cardview1.setOnClickListener(new BookmarkListClickListener(this, prefsBK1, prefsBK2, prefsBK3, prefsBK4, prefsBK5, prefsBK6, prefsBK7, prefsBK8, prefsBK9, prefsBK10, prefsBK11, prefsBK12, prefsBK13, prefsBK14, prefsBK15, prefsBK16, prefsBK17));
+        cardview1.setOnClickListener(new BookmarksCardClickListener(this, prefsBK1, prefsBK2, prefsBK3, prefsBK4, prefsBK5, prefsBK6, prefsBK7, prefsBK8, prefsBK9, prefsBK10, prefsBK11, prefsBK12, prefsBK13, prefsBK14, prefsBK15, prefsBK16, prefsBK17));
 
         final CardView cardview2 = (CardView) findViewById(R.id.toolbartnautoscroll);
-        cardview2.setOnClickListener(new AutoScrollMenuClickListener(this, button0, button1, button2, button3, button4));
+        cardview2.setOnClickListener(new AutoScrollCardClickListener(this, button0, button1, button2, button3, button4));
 
         bookmarkButton1 = (Button) findViewById(R.id.bka1);
         bookmarkButton1.setOnClickListener(new Bookmark1ClickListener(this));
@@ -309,20 +318,20 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         actionFab.setOnClickListener(new DeleteClickListener(this));
         ((FloatingActionButton) findViewById(R.id.scrollingview)).setOnClickListener(new ScrollingViewClickListener(this));
         showMenuButton = (Button) findViewById(R.id.sm);
-        showMenuButton.setOnClickListener(new ScrollingModeClickListener(this));
+        showMenuButton.setOnClickListener(new ScrollModeClickListener(this));
 
         AdView adView;
         adView = (AdView)findViewById(R.id.bannerad);
 
-        m3.e_2.a_2 builder = new m3.e_2.a_2();
-        builder.a.j = "android_studio:ad_template";
-        adView.a(new m3.e_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        adView.loadAd(builder.build());
 
 
         if (isStarted){
-            m3.e_2.a_2 builder1 = new m3.e_2.a_2();
-            m3.e_2 adRequest1 = new m3.e_2(builder1);
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest1, new InterstitialLoadCallback(this));
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest adRequest1 = builder1.build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest1, new InterstitialLoadCallback(this));
         }
 
         // Only the key's presence counts. performClick runs the chosen mode's listener at once, so
@@ -346,7 +355,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         SharedPreferences orientationSharePreferences = getSharedPreferences("orientation_b", 0);
         if (orientationSharePreferences.contains("orientationstring_b")) {
 
-            ((FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+            ((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
             actionFab = (FloatingActionButton) findViewById(R.id.fullscreen);
             actionFab.setVisibility(View.GONE);
             ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -424,7 +433,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         // it a second time leaves the same state.
         if (orientationSharePreferences.contains("orientationstring_b")) {
 
-            ((FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+            ((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
             actionFab = (FloatingActionButton) findViewById(R.id.fullscreen);
             actionFab.setVisibility(View.GONE);
             ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
@@ -463,10 +472,10 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
             if (contains) {
                 // The toast numbers pages from 1: a stored 9 moves to index 9 and reads "Page #
                 // 10". Integer.parseInt(String.valueOf(n)) returns n unchanged.
-                pdfView.o(Integer.parseInt(String.valueOf(intValue)));
+                pdfView.jumpTo(Integer.parseInt(String.valueOf(intValue)));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + (intValue + 1), Toast.LENGTH_LONG).show();
             } else {
-                pdfView.o(Integer.parseInt(String.valueOf(intValue)));
+                pdfView.jumpTo(Integer.parseInt(String.valueOf(intValue)));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + (intValue + 1), Toast.LENGTH_LONG).show();
             }
         }
@@ -478,16 +487,16 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         // onStart always runs before onResume and sets isStarted, so a new interstitial is
         // requested on every resume. Each load that reaches k replaces interstitialAd.
         if (isStarted) {
-            m3.e_2.a_2 builder1 = new m3.e_2.a_2();
-            m3.e_2 adRequest1 = new m3.e_2(builder1);
-            w3.a_2.a(this, getString(R.string.interstitial), adRequest1, new w3.b_2() {
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest adRequest1 = builder1.build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest1, new InterstitialAdLoadCallback() {
                 @Override
-                public void k(Object loadedAd) {
-                    interstitialAd = (w3.a_2) loadedAd;
+                public void onAdLoaded(InterstitialAd loadedAd) {
+                    interstitialAd = (InterstitialAd) loadedAd;
 
-                    // Inside this anonymous class `this` is the w3.b_2 callback instance, not the
+                    // Inside this anonymous class `this` is the InterstitialAdLoadCallback callback instance, not the
                     // activity, so that object is what InterstitialContentCallback receives.
-                    interstitialAd.b(new InterstitialContentCallback(this));
+                    interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
 
                 }
 
@@ -501,7 +510,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
      * "Page # 5 / 120".
      */
     @Override
-    public void a(int page, int pageCount)
+    public void onPageChanged(int page, int pageCount)
     {
         currentPage = page;
         ((Button) findViewById(R.id.titlebutton)).setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
@@ -704,7 +713,7 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
     }
 
     @Override
-    public void b() {
+    public void onDataReady() {
         }
 
     @Override
@@ -727,16 +736,16 @@ public class mainreadingdownloadnight extends Activity implements m2.f_2, m2.d_2
         // If the ad is not null, then show it.
 
         if (interstitialAd != null) {
-            interstitialAd.d(this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
                     finish();
 
                 }
 
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });

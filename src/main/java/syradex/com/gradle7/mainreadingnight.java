@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import listeners.AutoScroll0ClickListener;
 import listeners.AutoScroll1ClickListener;
@@ -54,6 +55,10 @@ import listeners.ZoomInOutClickListener;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.islamic.general.knowledge.urdu.R;
 
 /**
@@ -61,7 +66,7 @@ import com.islamic.general.knowledge.urdu.R;
  * buttons for view mode, screen and orientation options, and keeps the current page and bookmarks
  * in SharedPreferences.
  */
-public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
+public class mainreadingnight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
 
     /**
      * Scratch reference reassigned for every floating-button lookup. Which button it holds depends
@@ -69,7 +74,7 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
      */
     public FloatingActionButton fab;
 
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * True between onStart and onStop. Interstitial loads are requested only while it is set.
      */
@@ -115,7 +120,7 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
     public SharedPreferences.Editor prefsEditor;
 
 
-    public androidx.appcompat.app.b_2.a_2 toolbarHelper;
+    public androidx.appcompat.app.AlertDialog.Builder toolbarHelper;
 
     public android.os.Handler uiHandler;
     public android.os.Handler scrollHandler;
@@ -127,6 +132,8 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainreadinglayoutnight);
+        pdfView = findViewById(R.id.pdfView);
+        prefsEditor = getSharedPreferences("sharefile_a", MODE_PRIVATE).edit();
 
         Window window = this.getWindow(); 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); 
@@ -152,7 +159,7 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
                 toolbar.setTitle(z_toolbar_title);
 
-                ((Toolbar) findViewById(R.id.toolbar)).v(mainreadingnight.this, R.style.RobotoBoldTextAppearance);
+                ((Toolbar) findViewById(R.id.toolbar)).setTitleTextAppearance(mainreadingnight.this, R.style.RobotoBoldTextAppearance);
 
             } else {
 
@@ -162,10 +169,10 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
 
             }
 
-            String z_toolbar_color = gotonightmode.getExtras() != null && gotonightmode.getExtras().containsKey("toolbar_title_color") ? gotonightmode.getExtras().getString("toolbar_title_color") : "#" + Integer.toHexString(d0.a_2.b(mainreadingnight.this, android.R.color.white));
+            String z_toolbar_color = gotonightmode.getExtras() != null && gotonightmode.getExtras().containsKey("toolbar_title_color") ? gotonightmode.getExtras().getString("toolbar_title_color") : "#" + Integer.toHexString(ContextCompat.getColor(mainreadingnight.this, android.R.color.white));
             ((Toolbar) findViewById(R.id.toolbar)).setTitleTextColor(Color.parseColor(z_toolbar_color));
 
-            String z_toolbar_bg_color = gotonightmode.getExtras() != null && gotonightmode.getExtras().containsKey("toolbar_bg_color") ? gotonightmode.getExtras().getString("toolbar_bg_color") : "#" + Integer.toHexString(d0.a_2.b(mainreadingnight.this, R.color.darktop));
+            String z_toolbar_bg_color = gotonightmode.getExtras() != null && gotonightmode.getExtras().containsKey("toolbar_bg_color") ? gotonightmode.getExtras().getString("toolbar_bg_color") : "#" + Integer.toHexString(ContextCompat.getColor(mainreadingnight.this, R.color.darktop));
             findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(z_toolbar_bg_color));
 
         } catch (Exception e) {
@@ -203,22 +210,22 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        toolbar.setNavigationIcon(d0.a_2.b_2.b(this, R.drawable.ic_arrow_back));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
 
         // While an ad is held, this tap does not finish the activity; finishing waits for the
         // callback's f(). l() clears the field, so a later tap finishes directly.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(mainreadingnight.this);
-                    interstitialAd.b(new a9.g_2() {
+                    interstitialAd.show(mainreadingnight.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             mainreadingnight.this.finish();
                         }
 
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
@@ -266,10 +273,10 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
         final SharedPreferences b17 = getSharedPreferences("bk_a17", Context.MODE_PRIVATE);
 
         final CardView gotobookmarks = (CardView) findViewById(R.id.toolbartn);
-        gotobookmarks.setOnClickListener(new ToolbarTnClickListener(mainreadingnight.this, b1, b2, b3, b4, b5, b6, b7, b8, b9, b10, b11, b12, b13, b14, b15, b16, b17));
+        gotobookmarks.setOnClickListener(new BookmarksCardClickListener(mainreadingnight.this, b1, b2, b3, b4, b5, b6, b7, b8, b9, b10, b11, b12, b13, b14, b15, b16, b17));
 
         final CardView changeautoscrolls = (CardView) findViewById(R.id.toolbartnautoscroll);
-        changeautoscrolls.setOnClickListener(new ToolbarTnAutoScrollClickListener(mainreadingnight.this, autoScrollButton0, autoScrollButton1,
+        changeautoscrolls.setOnClickListener(new AutoScrollCardClickListener(mainreadingnight.this, autoScrollButton0, autoScrollButton1,
                 autoScrollButton2, autoScrollButton3, autoScrollButton4));
 
         bookmark1Button = (Button) findViewById(R.id.bka1);
@@ -363,18 +370,18 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
         ((FloatingActionButton) findViewById(R.id.scrollingview)).setOnClickListener(new ScrollingViewClickListener(this));
 
         scrollingModeButton = (Button) findViewById(R.id.sm);
-        scrollingModeButton.setOnClickListener(new ScrollingModeClickListener(mainreadingnight.this));
+        scrollingModeButton.setOnClickListener(new ScrollModeClickListener(mainreadingnight.this));
 
         AdView bannerad = (AdView) findViewById(R.id.bannerad);
-        m3.e_2.a_2 bannerRequestBuilder = new m3.e_2.a_2();
-        bannerRequestBuilder.a.j = "android_studio:ad_template";
-        m3.e_2 request = new m3.e_2(bannerRequestBuilder);
-        bannerad.a(request);
+        AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+        bannerRequestBuilder.setRequestAgent("android_studio:ad_template");
+        AdRequest request = bannerRequestBuilder.build();
+        bannerad.loadAd(request);
 
         if (started) {
-            m3.e_2.a_2 interstitialRequestBuilder = new m3.e_2.a_2();
-            m3.e_2 interstitialRequest = new m3.e_2(interstitialRequestBuilder);
-            w3.a_2.a(mainreadingnight.this, getString(R.string.interstitial), interstitialRequest,
+            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+            AdRequest interstitialRequest = interstitialRequestBuilder.build();
+            InterstitialAd.load(mainreadingnight.this, getString(R.string.interstitial), interstitialRequest,
                     new InterstitialLoadCallback(this));
         }
 
@@ -405,7 +412,7 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
         // Otherwise the normal-screen button is hidden instead.
         SharedPreferences orientationpref = getSharedPreferences("orientation_a", Context.MODE_PRIVATE);
         if (orientationpref.contains("orientationstring_a")) {
-            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).a(true);
+            ((com.github.clans.fab.FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
             fab = (FloatingActionButton) findViewById(R.id.fullscreen);
             fab.setVisibility(View.GONE);
 
@@ -440,10 +447,10 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
 
         if (savedPages != currentPage) {
             if (getSharedPreferences("paginatedstring_a", Context.MODE_PRIVATE).contains("paginatedputstring_a")) {
-                pdfView.o(Integer.parseInt(String.valueOf((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0))));
+                pdfView.jumpTo(Integer.parseInt(String.valueOf((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0))));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + String.valueOf((((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0)) + 1)), Toast.LENGTH_LONG).show();
             } else {
-                pdfView.o(Integer.parseInt(String.valueOf((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0))));
+                pdfView.jumpTo(Integer.parseInt(String.valueOf((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0))));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + String.valueOf((((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0)) + 1)), Toast.LENGTH_LONG).show();
             }
         }
@@ -452,22 +459,22 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
         // field. Its callback here only clears the field in l() and does nothing in f(). The back
         // paths register their own callback before use.
         if (started) {
-            m3.e_2.a_2 interstitialRequestBuilder = new m3.e_2.a_2();
-            m3.e_2 interstitialRequest = new m3.e_2(interstitialRequestBuilder);
-            w3.a_2.a(mainreadingnight.this, getString(R.string.interstitial), interstitialRequest,
-                    new w3.b_2() {
+            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+            AdRequest interstitialRequest = interstitialRequestBuilder.build();
+            InterstitialAd.load(mainreadingnight.this, getString(R.string.interstitial), interstitialRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void k(Object o) {
-                            w3.a_2 interstitialAd = (w3.a_2) o;
+                        public void onAdLoaded(InterstitialAd o) {
+                            InterstitialAd interstitialAd = (InterstitialAd) o;
                             mainreadingnight.this.interstitialAd = interstitialAd;
 
-                            interstitialAd.b(new a9.g_2() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void f() {
+                                public void onAdDismissedFullScreenContent() {
                                 }
 
                                 @Override
-                                public void l() {
+                                public void onAdShowedFullScreenContent() {
                                     mainreadingnight.this.interstitialAd = null;
                                 }
                             });
@@ -483,7 +490,7 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
      * name, which this method leaves unchanged.
      */
     @Override
-    public void a(int newPage, int pageCount) {
+    public void onPageChanged(int newPage, int pageCount) {
 
         this.currentPage = newPage;
 
@@ -559,7 +566,7 @@ public class mainreadingnight extends Activity implements m2.f_2, m2.d_2 {
 
 
     @Override
-    public void b() {
+    public void onDataReady() {
 
     }
 
@@ -581,15 +588,15 @@ findViewById(R.id.menufloating);
         // Same flow as the toolbar's back arrow: with an ad held, finishing waits for f(), and l()
         // clears the field.
         if (interstitialAd != null) {
-            interstitialAd.d(this);
-            interstitialAd.b(new a9.g_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
                     mainreadingnight.this.finish();
                 }
 
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });
