@@ -1,0 +1,49 @@
+package syradex.com.gradle7;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.islamic.general.knowledge.urdu.R;
+
+/**
+ * The fullscreen FAB: hides the toolbar and the bar under it and takes the whole screen, as the
+ * screens restore it in onCreate, and keeps it so for the next opening.
+ */
+public class FullScreenClickListener implements View.OnClickListener {
+    private final Activity activity;
+    private final boolean fullScreen;
+
+    public FullScreenClickListener(Activity activity) {
+        this(activity, true);
+    }
+
+    FullScreenClickListener(Activity activity, boolean fullScreen) {
+        this.activity = activity;
+        this.fullScreen = fullScreen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String letter = Book.letter(activity);
+        // Only the key's presence selects fullscreen.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("orientation_" + letter, Context.MODE_PRIVATE).edit();
+        (fullScreen ? editor.putString("orientationstring_" + letter, "fullscreen") : editor.remove("orientationstring_" + letter)).apply();
+        FloatingActionMenu menu = activity.findViewById(R.id.menufloating);
+        menu.close(true);
+        int bars = fullScreen ? View.GONE : View.VISIBLE;
+        activity.findViewById(R.id.toolbar).setVisibility(bars);
+        activity.findViewById(R.id.layout).setVisibility(bars);
+        activity.findViewById(R.id.fullscreen).setVisibility(bars);
+        activity.findViewById(R.id.normalscreen).setVisibility(fullScreen ? View.VISIBLE : View.GONE);
+        if (fullScreen) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        menu.getMenuIconView().setImageDrawable(activity.getDrawable(fullScreen ? R.drawable.custom_selectorsmall : com.github.clans.fab.R.drawable.fab_add));
+    }
+}
