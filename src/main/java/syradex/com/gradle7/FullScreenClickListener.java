@@ -32,8 +32,6 @@ public class FullScreenClickListener implements View.OnClickListener {
         // Only the key's presence selects fullscreen.
         SharedPreferences.Editor editor = activity.getSharedPreferences("orientation_" + letter, Context.MODE_PRIVATE).edit();
         (fullScreen ? editor.putString("orientationstring_" + letter, "fullscreen") : editor.remove("orientationstring_" + letter)).apply();
-        FloatingActionMenu menu = activity.findViewById(R.id.menufloating);
-        menu.close(true);
         int bars = fullScreen ? View.GONE : View.VISIBLE;
         activity.findViewById(R.id.toolbar).setVisibility(bars);
         activity.findViewById(R.id.layout).setVisibility(bars);
@@ -44,6 +42,9 @@ public class FullScreenClickListener implements View.OnClickListener {
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        FloatingActionMenu menu = activity.findViewById(R.id.menufloating);
         menu.getMenuIconView().setImageDrawable(activity.getDrawable(fullScreen ? R.drawable.custom_selectorsmall : com.github.clans.fab.R.drawable.fab_add));
+        // Closing last hides the FAB just shown along with the rest of the menu.
+        menu.close(true);
     }
 }
