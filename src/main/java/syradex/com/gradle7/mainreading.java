@@ -242,7 +242,7 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
         SharedPreferences bookMark16 = getSharedPreferences("bk_a17", Context.MODE_PRIVATE);
         CardView bkCardView = findViewById(R.id.toolbartn);
         // The bookmark files are bk_a1 to bk_a17, and each one holds the key bks_aN with the same
-        // N. a() reads the same file and key pairs, so a rename must be made in both places.
+        // N. onPageChanged() reads the same file and key pairs, so a rename must be made in both places.
         bkCardView.setOnClickListener(new BookmarksCardClickListener(this, bookMark0, bookMark1, bookMark2, bookMark3, bookMark4, bookMark5, bookMark6, bookMark7, bookMark8, bookMark9, bookMark10, bookMark11, bookMark12, bookMark13, bookMark14, bookMark15, bookMark16));
         CardView asBkCardView = findViewById(R.id.toolbartnautoscroll);
         asBkCardView.setOnClickListener(new AutoScrollCardClickListener(this, autoScrollButton0, autoScrollButton1, autoScrollButton2, autoScrollButton3, autoScrollButton4));
@@ -479,7 +479,7 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
     @Override
     public void onBackPressed() {
         // This follows the same rule as the toolbar arrow. With an ad present, finish() is left to
-        // f(). Once l() has nulled interstitialAd, back closes the activity immediately.
+        // onAdDismissedFullScreenContent(). Once onAdShowedFullScreenContent() has nulled interstitialAd, back closes the activity immediately.
         if (interstitialAd != null) {
             interstitialAd.show(mainreading.this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

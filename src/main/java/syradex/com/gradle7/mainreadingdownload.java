@@ -67,7 +67,7 @@ import listeners.ZoomInOutClickListener;
 
 /**
  * Reader screen for the downloaded book. It wires the floating menu, bookmark, auto-scroll and
- * view-mode buttons, restores the saved page on resume, and through a() records each page change
+ * view-mode buttons, restores the saved page on resume, and through onPageChanged() records each page change
  * and updates the bookmark indicator.
  */
 public class mainreadingdownload extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
@@ -181,7 +181,7 @@ public class mainreadingdownload extends Activity implements com.github.barteksc
         ////set back icon to toolbar///
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         // With an ad held, this handler does not finish the activity itself. finish() then runs
-        // only from f() in the callback below.
+        // only from onAdDismissedFullScreenContent() in the callback below.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -654,7 +654,7 @@ public final boolean dispatchTouchEvent(MotionEvent ev) {
     @Override
     public final void onBackPressed() {
 
-        // Same rule as the toolbar back button: with an ad held, finishing is left to f() in the
+        // Same rule as the toolbar back button: with an ad held, finishing is left to onAdDismissedFullScreenContent() in the
         // callback. Without an ad, the activity finishes at once.
         if (interstitialAd != null) {
             interstitialAd.show(mainreadingdownload.this);

@@ -78,7 +78,7 @@ public class mainreadingdownloadcnight extends Activity implements com.github.ba
     public SharedPreferences.Editor prefsEditor;
     public PDFView pdfView;
     /**
-     * Zero-based page index set by a(int, int). Bookmarks are stored one-based, so matches compare
+     * Zero-based page index set by onPageChanged(int, int). Bookmarks are stored one-based, so matches compare
      * against currentPage + 1.
      */
     public int state = 0;
@@ -156,7 +156,7 @@ public class mainreadingdownloadcnight extends Activity implements com.github.ba
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
-        // When an ad object is held, finishing is left to callback f. Callback l clears the
+        // When an ad object is held, finishing is left to callback onAdDismissedFullScreenContent. Callback onAdShowedFullScreenContent clears the
         // reference, so a later tap finishes at once.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class mainreadingdownloadcnight extends Activity implements com.github.ba
 
 
         // Seventeen bookmark files, "bk_c1" to "bk_c17", each keep one slot under "bks_cN". The
-        // same names are re-read in a(int, int), so a rename must change both places.
+        // same names are re-read in onPageChanged(int, int), so a rename must change both places.
         final SharedPreferences pref_bookmark1 = getSharedPreferences("bk_c1", Context.MODE_PRIVATE);
         final SharedPreferences pref_bookmark2 = getSharedPreferences("bk_c2", Context.MODE_PRIVATE);
         final SharedPreferences pref_bookmark3 = getSharedPreferences("bk_c3", Context.MODE_PRIVATE);
@@ -563,7 +563,7 @@ public class mainreadingdownloadcnight extends Activity implements com.github.ba
     }
 
     /**
-     * Same rule as the toolbar arrow: with an ad object held, finishing waits for callback f;
+     * Same rule as the toolbar arrow: with an ad object held, finishing waits for callback onAdDismissedFullScreenContent;
      * otherwise the activity finishes at once.
      */
     @Override

@@ -67,7 +67,7 @@ import listeners.ScrollingViewClickListener;
 import listeners.ZoomInOutClickListener;
 
 /**
- * Reader screen for the downloaded book. It receives page-change callbacks through a(page,
+ * Reader screen for the downloaded book. It receives page-change callbacks through onPageChanged(page,
  * pageCount), keeps the current page in preferences under "intkey", and chooses between scrolling
  * and paginated mode from a stored flag.
  */
@@ -214,8 +214,8 @@ public class mainreadingdownloadd extends Activity implements com.github.barteks
             @Override
             public void onClick(View v) {
 
-                // With an interstitial held, finishing waits for callback f(); without one, the
-                // screen closes at once. Callback l() clears the field so a later press finishes
+                // With an interstitial held, finishing waits for callback onAdDismissedFullScreenContent(); without one, the
+                // screen closes at once. Callback onAdShowedFullScreenContent() clears the field so a later press finishes
                 // directly.
                 if (interstitialAd != null) {
                     interstitialAd.show(self);
@@ -259,7 +259,7 @@ public class mainreadingdownloadd extends Activity implements com.github.barteks
         autoScrollButton4.setOnClickListener(new AutoScroll4ClickListener(this));
 
         // Seventeen bookmark stores, "bk_d1" to "bk_d17". Each holds one one-based page number
-        // under a key with the matching suffix. The same set is read again in a() to mark the
+        // under a key with the matching suffix. The same set is read again in onPageChanged() to mark the
         // current page.
         final SharedPreferences bk1, bk2, bk3, bk4, bk5, bk6, bk7, bk8, bk9, bk10, bk11, bk12, bk13, bk14, bk15, bk16, bk17;
         bk1 = getSharedPreferences("bk_d1", Context.MODE_PRIVATE);
@@ -688,7 +688,7 @@ public class mainreadingdownloadd extends Activity implements com.github.barteks
 
     @Override
     public final void onBackPressed() {
-        // This follows the same rule as toolbar navigation: finishing waits for callback f() while
+        // This follows the same rule as toolbar navigation: finishing waits for callback onAdDismissedFullScreenContent() while
         // an interstitial is held.
         if (interstitialAd != null) {
             interstitialAd.show(self);

@@ -64,7 +64,7 @@ import com.islamic.general.knowledge.urdu.R;
 import java.io.File;
 
 /**
- * Night-themed reader for a downloaded book. It receives page reports through a(int, int) and
+ * Night-themed reader for a downloaded book. It receives page reports through onPageChanged(int, int) and
  * keeps the reading position and bookmark highlight in shared preferences.
  */
 public class mainreadingdownloaddnight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
@@ -72,7 +72,7 @@ public class mainreadingdownloaddnight extends Activity implements com.github.ba
     public PDFView pdfView;
 
     /**
-     * Zero-based index of the page last reported through a(). Bookmarks compare against
+     * Zero-based index of the page last reported through onPageChanged(). Bookmarks compare against
      * currentPage + 1.
      */
     public int currentPage = 0;
@@ -230,7 +230,7 @@ public class mainreadingdownloaddnight extends Activity implements com.github.ba
         autoscrollspeedsetting4.setOnClickListener(new AutoScroll4ClickListener(this));
 
         // Bookmark slot N is stored in preferences file bk_dN under key bks_dN as a one-based
-        // page. a() reads the same seventeen files.
+        // page. onPageChanged() reads the same seventeen files.
         SharedPreferences prefs1 = getSharedPreferences("bk_d1", Context.MODE_PRIVATE);
         SharedPreferences prefs2 = getSharedPreferences("bk_d2", Context.MODE_PRIVATE);
         SharedPreferences prefs3 = getSharedPreferences("bk_d3", Context.MODE_PRIVATE);

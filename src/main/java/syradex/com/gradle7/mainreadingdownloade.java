@@ -102,7 +102,7 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
     public InterstitialAd interstitialAd;
     public boolean started;
     /**
-     * Zero-based index of the page last reported to a(). It is saved under "intkey" and compared
+     * Zero-based index of the page last reported to onPageChanged(). It is saved under "intkey" and compared
      * with bookmark slots after adding 1.
      */
     public int currentPage = 0;
@@ -197,8 +197,8 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an interstitial held, the activity closes only when the callback's f()
-                // runs, and l() drops the reference. Without one, it finishes at once.
+                // With an interstitial held, the activity closes only when the callback's onAdDismissedFullScreenContent()
+                // runs, and onAdShowedFullScreenContent() drops the reference. Without one, it finishes at once.
                 // onBackPressed repeats this exact flow, so keep the two in step.
                 if (interstitialAd != null) {
                     interstitialAd.show(mainreadingdownloade.this);
@@ -259,7 +259,7 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
         SharedPreferences preferences17 = getSharedPreferences("bk_e17", MODE_PRIVATE);
 
         // The listener receives the stores bk_e1 through bk_e17 in slot order. Keep that order
-        // matched with the "bks_eN" keys read in a().
+        // matched with the "bks_eN" keys read in onPageChanged().
         CardView.OnClickListener l = new BookmarksCardClickListener(this, preferences, preferences2, preferences3, preferences4, preferences5, preferences6, preferences7, preferences8, preferences9, preferences10, preferences11, preferences12, preferences13, preferences14, preferences15, preferences16, preferences17);
 
         CardView cardview = (androidx.cardview.widget.CardView) findViewById(R.id.toolbartn);
@@ -436,7 +436,7 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
     public final void onResume() {
         super.onResume();
 
-        // From here on, preferences1 refers to "sharefile_e", the file that a() writes the page
+        // From here on, preferences1 refers to "sharefile_e", the file that onPageChanged() writes the page
         // index to.
         preferences1 = getSharedPreferences("sharefile_e", MODE_PRIVATE);
         int laststate = preferences1.getInt("intkey", 0);

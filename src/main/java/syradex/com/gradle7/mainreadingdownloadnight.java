@@ -183,7 +183,7 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
             @Override
             public void onClick(View v) {
                 // Same flow as onBackPressed: with an interstitial held, finish() waits for the
-                // callback's f(); without one the activity closes at once. Keep the two in step.
+                // callback's onAdDismissedFullScreenContent(); without one the activity closes at once. Keep the two in step.
                 if (interstitialAd != null) {
                     interstitialAd.show(mainreadingdownloadnight.this);
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -485,7 +485,7 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
 
 
         // onStart always runs before onResume and sets isStarted, so a new interstitial is
-        // requested on every resume. Each load that reaches k replaces interstitialAd.
+        // requested on every resume. Each load that reaches onAdLoaded replaces interstitialAd.
         if (isStarted) {
             AdRequest.Builder builder1 = new AdRequest.Builder();
             AdRequest adRequest1 = builder1.build();
@@ -728,8 +728,8 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
     }
 
     /**
-     * With an interstitial held, finish() runs only in the callback's f(), so the screen stays
-     * open until then. l() clears the field, so a later back press takes the direct finish() path.
+     * With an interstitial held, finish() runs only in the callback's onAdDismissedFullScreenContent(), so the screen stays
+     * open until then. onAdShowedFullScreenContent() clears the field, so a later back press takes the direct finish() path.
      */
     @Override
     public void onBackPressed() {

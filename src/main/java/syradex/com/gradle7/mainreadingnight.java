@@ -213,7 +213,7 @@ public class mainreadingnight extends Activity implements com.github.barteksc.pd
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
 
         // While an ad is held, this tap does not finish the activity; finishing waits for the
-        // callback's f(). l() clears the field, so a later tap finishes directly.
+        // callback's onAdDismissedFullScreenContent(). onAdShowedFullScreenContent() clears the field, so a later tap finishes directly.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (interstitialAd != null) {
@@ -456,7 +456,7 @@ public class mainreadingnight extends Activity implements com.github.barteksc.pd
         }
 
         // Each resume while started requests a new interstitial, and the loaded one replaces the
-        // field. Its callback here only clears the field in l() and does nothing in f(). The back
+        // field. Its callback here only clears the field in onAdShowedFullScreenContent() and does nothing in onAdDismissedFullScreenContent(). The back
         // paths register their own callback before use.
         if (started) {
             AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
@@ -585,7 +585,7 @@ findViewById(R.id.menufloating);
 }
     @Override
     public void onBackPressed() {
-        // Same flow as the toolbar's back arrow: with an ad held, finishing waits for f(), and l()
+        // Same flow as the toolbar's back arrow: with an ad held, finishing waits for onAdDismissedFullScreenContent(), and onAdShowedFullScreenContent()
         // clears the field.
         if (interstitialAd != null) {
             interstitialAd.show(this);
