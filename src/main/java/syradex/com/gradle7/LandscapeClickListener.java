@@ -9,13 +9,19 @@ import android.view.View;
  */
 public class LandscapeClickListener implements View.OnClickListener {
     private final Activity activity;
+    private final int orientation;
 
     public LandscapeClickListener(Activity activity) {
+        this(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
+    LandscapeClickListener(Activity activity, int orientation) {
         this.activity = activity;
+        this.orientation = orientation;
     }
 
     @Override
     public void onClick(View view) {
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        activity.setRequestedOrientation(orientation);
     }
 }
