@@ -1,8 +1,6 @@
 package listeners;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.islamic.general.knowledge.urdu.R;
@@ -28,10 +26,7 @@ public class PaginatedViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View fab) {
-        String letter = Book.letter(activity);
-        // Only the key's presence selects paged mode.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("paginatedstring_" + letter, Context.MODE_PRIVATE).edit();
-        (paged ? editor.putString("paginatedputstring_" + letter, "paginated") : editor.remove("paginatedputstring_" + letter)).apply();
+        Book.keep(activity, "paginatedstring_", "paginatedputstring_", paged);
         activity.findViewById(paged ? R.id.pm : R.id.sm).performClick();
         fab.setVisibility(View.GONE);
         activity.findViewById(paged ? R.id.scrollingview : R.id.paginatedview).setVisibility(View.VISIBLE);

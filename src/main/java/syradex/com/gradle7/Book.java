@@ -1,6 +1,8 @@
 package syradex.com.gradle7;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.islamic.general.knowledge.urdu.R;
 
@@ -36,6 +38,16 @@ public final class Book {
         }
         String name = screen.getString(DOWNLOAD_NAMES[letter.charAt(0) - 'b']);
         return new File(screen.getExternalFilesDir(".dll") + "/" + "." + name + "A" + "bh" + "52" + "3c" + "b" + "14" + "7A");
+    }
+
+    /**
+     * Saves or clears one of the book's keys that the screens read by their presence alone, such
+     * as paged mode or fullscreen.
+     */
+    public static void keep(Activity screen, String file, String key, boolean present) {
+        String letter = letter(screen);
+        SharedPreferences.Editor editor = screen.getSharedPreferences(file + letter, Context.MODE_PRIVATE).edit();
+        (present ? editor.putBoolean(key + letter, true) : editor.remove(key + letter)).apply();
     }
 
     /**

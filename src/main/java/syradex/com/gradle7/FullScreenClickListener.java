@@ -1,8 +1,6 @@
 package syradex.com.gradle7;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -28,10 +26,7 @@ public class FullScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String letter = Book.letter(activity);
-        // Only the key's presence selects fullscreen.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("orientation_" + letter, Context.MODE_PRIVATE).edit();
-        (fullScreen ? editor.putString("orientationstring_" + letter, "fullscreen") : editor.remove("orientationstring_" + letter)).apply();
+        Book.keep(activity, "orientation_", "orientationstring_", fullScreen);
         int bars = fullScreen ? View.GONE : View.VISIBLE;
         activity.findViewById(R.id.toolbar).setVisibility(bars);
         activity.findViewById(R.id.layout).setVisibility(bars);
