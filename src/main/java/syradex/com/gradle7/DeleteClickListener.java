@@ -1,7 +1,6 @@
 package syradex.com.gradle7;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,9 +17,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String letter = Book.letter(activity);
         Book.file(activity).delete();
-        activity.getSharedPreferences("savenovel_" + letter, Context.MODE_PRIVATE).edit().remove("savefornovel_" + letter).apply();
+        Book.keep(activity, "savenovel_", "savefornovel_", false);
         Toast.makeText(activity.getApplicationContext(), "Book deleted", Toast.LENGTH_LONG).show();
         activity.finish();
     }
