@@ -41,8 +41,8 @@ public final class Book {
     }
 
     /**
-     * Saves or clears one of the book's keys that the screens read by their presence alone: paged
-     * mode, fullscreen, downloaded.
+     * Saves or clears one of the book's keys whose presence alone counts: paged mode, fullscreen,
+     * downloaded.
      */
     public static void keep(Activity screen, String file, String key, boolean present) {
         String letter = letter(screen);
