@@ -354,7 +354,7 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
         prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE);
         // "intkey" holds a zero-based page index. A missing key reads as 0, the first page.
         if (prefs.getInt("intkey", 0) == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
         } else {
             if ((getSharedPreferences("paginatedstring_a", Context.MODE_PRIVATE)).contains("paginatedputstring_a")) {
                 // Integer.parseInt cannot throw here, because the string comes from String.valueOf

@@ -468,7 +468,7 @@ public class mainreadingdownload extends Activity implements com.github.barteksc
         // jump and toast are skipped. currentPage starts at 0, so on a fresh instance a saved page
         // 0, or no saved page at all, also takes this branch.
         if (prefs.getInt("intkey", 0) == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
         } else {
             // Both branches dereference pdfView, so it must already be set whenever the saved page
             // differs from currentPage.

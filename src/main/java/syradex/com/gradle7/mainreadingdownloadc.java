@@ -384,7 +384,7 @@ public class mainreadingdownloadc extends Activity implements com.github.barteks
         final SharedPreferences preferences = getSharedPreferences("sharefile_c", MODE_PRIVATE);
         prefs = getSharedPreferences("sharefile_c", MODE_PRIVATE);
         if (preferences.getInt("intkey", 0) == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
 
         } else {
             SharedPreferences preferencespaginatedstring = getSharedPreferences("paginatedstring_c", MODE_PRIVATE);

@@ -397,7 +397,7 @@ public class mainreadingdownloadcnight extends Activity implements com.github.ba
         // assignment.
         prefs = getSharedPreferences("sharefile_c", MODE_PRIVATE);
         if (prefs.getInt("intkey", 0) == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
         } else {
             // Jump back to the last saved page
             boolean contains = getSharedPreferences("paginatedstring_c", MODE_PRIVATE).contains("paginatedputstring_c");

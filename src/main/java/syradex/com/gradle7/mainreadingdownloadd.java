@@ -538,7 +538,7 @@ public class mainreadingdownloadd extends Activity implements com.github.barteks
 
 
         if (savedPage == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
         } else {
             prefs = getSharedPreferences("paginatedstring_d", Context.MODE_PRIVATE);
 

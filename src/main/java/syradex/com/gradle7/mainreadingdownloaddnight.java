@@ -440,7 +440,7 @@ public class mainreadingdownloaddnight extends Activity implements com.github.ba
         // The stored page "intkey" reads as 0 when absent. If it already equals currentPage, the
         // viewer is not moved.
         if (shareintkey == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
         } else {
             SharedPreferences prefspaginatedstring = mainreadingdownloaddnight.this.getSharedPreferences("paginatedstring_d", 0);
             if (prefspaginatedstring.contains("paginatedputstring_d")) {

@@ -441,7 +441,7 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
         preferences1 = getSharedPreferences("sharefile_e", MODE_PRIVATE);
         int laststate = preferences1.getInt("intkey", 0);
         if (laststate == currentPage) {
-            onPause();
+            // Already on the saved page: nothing to jump to.
 
         } else {
             SharedPreferences preferences = getSharedPreferences("paginatedstring_e", MODE_PRIVATE);

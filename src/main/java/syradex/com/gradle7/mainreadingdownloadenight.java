@@ -385,7 +385,7 @@ com.google.android.gms.ads.AdRequest request = build.build();
 		// The page read defaults to 0 when nothing is saved. A jump happens only when it differs
 		// from currentPage.
 		if (prefs.getInt("intkey", 0) == currentPage) {
-			this.onPause();
+			// Already on the saved page: nothing to jump to.
 		} else {
 			if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
 				prefs = getSharedPreferences("sharefile_e", MODE_PRIVATE);

@@ -461,7 +461,7 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
         int nightmodecurrentpageIntValue =  prefs.getInt("intkey", 0);
 
         if (nightmodecurrentpageIntValue == currentPage){
-            onPause();
+            // Already on the saved page: nothing to jump to.
 
         }else {
 
