@@ -309,7 +309,7 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
         ((FloatingActionButton) findViewById(R.id.scrollingview)).setOnClickListener(new ScrollingViewClickListener(this));
         scrollModeButton = findViewById(R.id.sm);
         scrollModeButton.setOnClickListener(new ScrollModeClickListener(this));
-        AdView mAdView = (AdView) findViewById(R.id.bannerad);
+        AdView mAdView = findViewById(R.id.bannerad);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.setRequestAgent("android_studio:ad_template");
         mAdView.loadAd(adRequestBuilder.build());
@@ -360,13 +360,13 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
                 // Integer.parseInt cannot throw here, because the string comes from String.valueOf
                 // of an int.
                 String goToPageString = String.valueOf(prefs.getInt("intkey", 0) - 0);
-                (pdfView).jumpTo(0 + Integer.parseInt(goToPageString));
+                pdfView.jumpTo(Integer.parseInt(goToPageString));
                 // The toast shows a one-based number, so a stored 9 reads "Page # 10".
                 goToPageString = String.valueOf(prefs.getInt("intkey", 0) + 1);
                 Toast.makeText((getApplicationContext()), "Navigated to Page # " + goToPageString, Toast.LENGTH_LONG).show();
             } else {
                 String goToPageString = String.valueOf(prefs.getInt("intkey", 0) - 0);
-                (pdfView).jumpTo(0 + Integer.parseInt(goToPageString));
+                pdfView.jumpTo(Integer.parseInt(goToPageString));
                 goToPageString = String.valueOf(prefs.getInt("intkey", 0) + 1);
                 Toast.makeText((getApplicationContext()), "Navigated to Page # " + goToPageString, Toast.LENGTH_LONG).show();
             }
@@ -378,7 +378,7 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest2, new InterstitialAdLoadCallback() {
                 @Override
                 public final void onAdLoaded(InterstitialAd loadedAd) {
-                    InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
+                    InterstitialAd interstitialAd = loadedAd;
                     mainreading.this.interstitialAd = interstitialAd;
                     // Inside this anonymous class, this is the InterstitialAdLoadCallback instance and not the
                     // activity, so InterstitialContentCallback receives the load callback.

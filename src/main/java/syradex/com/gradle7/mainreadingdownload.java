@@ -507,7 +507,7 @@ public class mainreadingdownload extends Activity implements com.github.barteksc
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAdd) {
-                        interstitialAd = (InterstitialAd) interstitialAdd;
+                        interstitialAd = interstitialAdd;
                         interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
 
                     }

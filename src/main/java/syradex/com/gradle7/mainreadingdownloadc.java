@@ -413,7 +413,7 @@ public class mainreadingdownloadc extends Activity implements com.github.barteks
             InterstitialAd.load(this, getString(R.string.interstitial), req, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd yourInterstitialAd) {
-                    interstitialAd = (InterstitialAd) yourInterstitialAd;
+                    interstitialAd = yourInterstitialAd;
                     interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                 }
             });

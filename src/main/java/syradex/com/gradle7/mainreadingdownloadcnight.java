@@ -434,9 +434,7 @@ public class mainreadingdownloadcnight extends Activity implements com.github.ba
             InterstitialAd.load(this, this.getString(R.string.interstitial), request2, new InterstitialAdLoadCallback() {
                 @Override
                 public final void onAdLoaded(InterstitialAd obj) {
-                    // The callback argument arrives as Object and must be cast before the content
-                    // callback is attached.
-                    interstitialAd = (InterstitialAd) obj;
+                    interstitialAd = obj;
                     interstitialAd.setFullScreenContentCallback(
                             new InterstitialContentCallback(this));
                 }

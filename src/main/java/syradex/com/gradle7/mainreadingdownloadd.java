@@ -575,7 +575,7 @@ public class mainreadingdownloadd extends Activity implements com.github.barteks
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd loadedAd) {
-                            InterstitialAd fullscreenAd = (InterstitialAd) loadedAd;
+                            InterstitialAd fullscreenAd = loadedAd;
                             interstitialAd = fullscreenAd;
                             // The content callback is attached as soon as the ad arrives, before
                             // it can be used on back navigation.

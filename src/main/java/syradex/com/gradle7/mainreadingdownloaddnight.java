@@ -470,7 +470,7 @@ public class mainreadingdownloaddnight extends Activity implements com.github.ba
         InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(InterstitialAd loaded) {
-                InterstitialAd ad = (InterstitialAd) loaded;
+                InterstitialAd ad = loaded;
                 interstitialAd = ad;
                 ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
             }

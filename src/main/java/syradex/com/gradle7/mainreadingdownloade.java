@@ -474,7 +474,7 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd p1) {
-                    interstitialAd = (InterstitialAd) p1;
+                    interstitialAd = p1;
                     // Inside this anonymous class "this" is the InterstitialAdLoadCallback instance, not the activity,
                     // so InterstitialContentCallback receives the callback object; use
                     // mainreadingdownloade.this if the activity is meant.

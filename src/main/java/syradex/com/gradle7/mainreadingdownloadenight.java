@@ -392,12 +392,12 @@ com.google.android.gms.ads.AdRequest request = build.build();
 				int page = prefs.getInt("intkey", 0);
 				// The stored value is a 0-based page; the toast shows it 1-based, so a stored 4
 				// reads "Page # 5".
-				pdfView.jumpTo(Integer.parseInt(String.valueOf(page)));
+				pdfView.jumpTo(page);
 				Toast.makeText(getApplicationContext(), "Navigated to Page # " + String.valueOf(page + 1), Toast.LENGTH_LONG).show();
 			} else {
 				prefs = getSharedPreferences("sharefile_e", MODE_PRIVATE);
 				int page = prefs.getInt("intkey", 0);
-				pdfView.jumpTo(Integer.parseInt(String.valueOf(page)));
+				pdfView.jumpTo(page);
 				Toast.makeText(getApplicationContext(), "Navigated to Page # " + String.valueOf(page + 1), Toast.LENGTH_LONG).show();
 			}
 		}

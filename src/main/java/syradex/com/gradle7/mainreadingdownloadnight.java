@@ -471,11 +471,11 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
 
             if (contains) {
                 // The toast numbers pages from 1: a stored 9 moves to index 9 and reads "Page #
-                // 10". Integer.parseInt(String.valueOf(n)) returns n unchanged.
-                pdfView.jumpTo(Integer.parseInt(String.valueOf(intValue)));
+                // 10".
+                pdfView.jumpTo(intValue);
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + (intValue + 1), Toast.LENGTH_LONG).show();
             } else {
-                pdfView.jumpTo(Integer.parseInt(String.valueOf(intValue)));
+                pdfView.jumpTo(intValue);
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + (intValue + 1), Toast.LENGTH_LONG).show();
             }
         }
@@ -492,7 +492,7 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest1, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd loadedAd) {
-                    interstitialAd = (InterstitialAd) loadedAd;
+                    interstitialAd = loadedAd;
 
                     // Inside this anonymous class `this` is the InterstitialAdLoadCallback callback instance, not the
                     // activity, so that object is what InterstitialContentCallback receives.

@@ -447,10 +447,10 @@ public class mainreadingnight extends Activity implements com.github.barteksc.pd
 
         if (savedPages != currentPage) {
             if (getSharedPreferences("paginatedstring_a", Context.MODE_PRIVATE).contains("paginatedputstring_a")) {
-                pdfView.jumpTo(Integer.parseInt(String.valueOf((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0))));
+                pdfView.jumpTo((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + String.valueOf((((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0)) + 1)), Toast.LENGTH_LONG).show();
             } else {
-                pdfView.jumpTo(Integer.parseInt(String.valueOf((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0))));
+                pdfView.jumpTo((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0));
                 Toast.makeText(getApplicationContext(), "Navigated to Page # " + String.valueOf((((prefs = getSharedPreferences("sharefile_a", Context.MODE_PRIVATE)).getInt("intkey", 0)) + 1)), Toast.LENGTH_LONG).show();
             }
         }
@@ -465,7 +465,7 @@ public class mainreadingnight extends Activity implements com.github.barteksc.pd
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd o) {
-                            InterstitialAd interstitialAd = (InterstitialAd) o;
+                            InterstitialAd interstitialAd = o;
                             mainreadingnight.this.interstitialAd = interstitialAd;
 
                             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
