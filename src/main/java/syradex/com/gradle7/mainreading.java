@@ -85,7 +85,7 @@ public class mainreading extends Activity implements com.github.barteksc.pdfview
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public InterstitialAd interstitialAd;
-    public androidx.appcompat.app.AlertDialog.Builder activeDialog;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public Button bookmarkButton1;
     public Button bookmarkButton2;
     public Button bookmarkButton3;

@@ -115,7 +115,7 @@ public class mainreadingdownload extends Activity implements com.github.barteksc
     public Button bookmarkButton18;
     public SharedPreferences prefs;
     public PDFView pdfView;
-    public androidx.appcompat.app.AlertDialog.Builder dialogHolder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     @SuppressLint({"NewApi", "MissingPermission"})
     @Override
     public final void onCreate(Bundle savedInstanceState) {

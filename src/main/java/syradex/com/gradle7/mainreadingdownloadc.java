@@ -73,7 +73,7 @@ public class mainreadingdownloadc extends Activity implements com.github.barteks
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public FloatingActionButton fab;
-    public androidx.appcompat.app.AlertDialog.Builder dialogHolder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public int currentPage = 0;
     public float pointerX, pointerY;
     /**

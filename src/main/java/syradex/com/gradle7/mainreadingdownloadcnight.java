@@ -73,7 +73,7 @@ import paths.FilePathDecoder;
  */
 public class mainreadingdownloadcnight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, m2.OnLoadCompleteListener {
 
-    public androidx.appcompat.app.AlertDialog.Builder actionBarToggle;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public PDFView pdfView;

@@ -80,7 +80,7 @@ public class mainreadingdownloaddnight extends Activity implements com.github.ba
     public int pendingPage = 0;
     public int savedPage = 0;
 
-    public androidx.appcompat.app.AlertDialog.Builder toggleCallback;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public FloatingActionButton actionFab;
 
     public Button scrollModeButton;

@@ -98,7 +98,7 @@ public class mainreadingdownloade extends Activity implements com.github.barteks
     public SharedPreferences.Editor preferencesEditortotpages;
     public FloatingActionButton fab;
     public PDFView pdfView;
-    public androidx.appcompat.app.AlertDialog.Builder adb;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public InterstitialAd interstitialAd;
     public boolean started;
     /**

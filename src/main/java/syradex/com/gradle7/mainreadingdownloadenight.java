@@ -75,7 +75,7 @@ import java.io.File;
 public class mainreadingdownloadenight extends Activity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener, OnLoadCompleteListener {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
-	public androidx.appcompat.app.AlertDialog.Builder drawerToggle;
+	public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
 	public PDFView pdfView;
 	public int currentPage = 0;
 	public int defaultPage = 1;

@@ -89,7 +89,7 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
     public Button bookmarkButton11, bookmarkButton12, bookmarkButton13, bookmarkButton14, bookmarkButton15;
     public Button bookmarkButton16, bookmarkButton17, bookmarkButton18;
     public Handler delayHandler;
-    public androidx.appcompat.app.AlertDialog.Builder navigationDelegate;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public FloatingActionButton actionFab;
 
     public SharedPreferences prefs;

@@ -120,7 +120,7 @@ public class mainreadingnight extends Activity implements com.github.barteksc.pd
     public SharedPreferences.Editor prefsEditor;
 
 
-    public androidx.appcompat.app.AlertDialog.Builder toolbarHelper;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
 
     public android.os.Handler uiHandler;
     public android.os.Handler scrollHandler;
