@@ -374,44 +374,44 @@ public class mainreadingdownloadnight extends Activity implements com.github.bar
 
         // check that the downloaded book file still exists
         String f = getString(R.string.dlnk_b);
-        StringBuilder odexFilePathBuilder = new StringBuilder();
+        StringBuilder bookPathBuilder = new StringBuilder();
         // If external storage is unavailable, getExternalFilesDir returns null and StringBuilder
         // appends the text "null". The path then cannot exist, and the missing-book branch below
         // runs.
-        odexFilePathBuilder.append(getExternalFilesDir(".dll"));
-        odexFilePathBuilder.append("/");
-        odexFilePathBuilder.append(".");
-        odexFilePathBuilder.append(f);
-        odexFilePathBuilder.append("A");
-        odexFilePathBuilder.append("bh");
-        odexFilePathBuilder.append("52");
-        odexFilePathBuilder.append("3c");
-        odexFilePathBuilder.append("b");
-        odexFilePathBuilder.append("14");
-        odexFilePathBuilder.append("7A");
-        String vdexFilePath = odexFilePathBuilder.toString();
-        File vdexFile = new File(vdexFilePath);
+        bookPathBuilder.append(getExternalFilesDir(".dll"));
+        bookPathBuilder.append("/");
+        bookPathBuilder.append(".");
+        bookPathBuilder.append(f);
+        bookPathBuilder.append("A");
+        bookPathBuilder.append("bh");
+        bookPathBuilder.append("52");
+        bookPathBuilder.append("3c");
+        bookPathBuilder.append("b");
+        bookPathBuilder.append("14");
+        bookPathBuilder.append("7A");
+        String bookPath = bookPathBuilder.toString();
+        File bookFile = new File(bookPath);
 
-        if (!vdexFile.exists()) {
+        if (!bookFile.exists()) {
 
             // Rebuilds the same path as above. File.delete() on a file that is absent just returns
             // false.
-            StringBuilder odexFilePathBuilder2 = new StringBuilder();
-            odexFilePathBuilder2.append(getExternalFilesDir(".dll"));
-            odexFilePathBuilder2.append("/");
-            odexFilePathBuilder2.append(".");
-            odexFilePathBuilder2.append(f);
-            odexFilePathBuilder2.append("A");
-            odexFilePathBuilder2.append("bh");
-            odexFilePathBuilder2.append("52");
-            odexFilePathBuilder2.append("3c");
-            odexFilePathBuilder2.append("b");
-            odexFilePathBuilder2.append("14");
-            odexFilePathBuilder2.append("7A");
-            String vdexFilePath2 = odexFilePathBuilder2.toString();
+            StringBuilder bookPathBuilder2 = new StringBuilder();
+            bookPathBuilder2.append(getExternalFilesDir(".dll"));
+            bookPathBuilder2.append("/");
+            bookPathBuilder2.append(".");
+            bookPathBuilder2.append(f);
+            bookPathBuilder2.append("A");
+            bookPathBuilder2.append("bh");
+            bookPathBuilder2.append("52");
+            bookPathBuilder2.append("3c");
+            bookPathBuilder2.append("b");
+            bookPathBuilder2.append("14");
+            bookPathBuilder2.append("7A");
+            String bookPath2 = bookPathBuilder2.toString();
 
-            File vdexFile2 = new File(vdexFilePath2);
-            vdexFile2.delete();
+            File bookFile2 = new File(bookPath2);
+            bookFile2.delete();
 
             Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
 
